@@ -1,0 +1,11 @@
+/* Stand-in for the server internals (NMS v1_16_R3) of a Minecraft 1.16.5 server, written for this plug-in: not the real server. */
+package net.minecraft.server.v1_16_R3;
+
+public class AttributeModifiable {
+    private double value;
+
+    public AttributeModifiable(double value) { this.value = value; }
+
+    public double getValue() { return value; }
+    public void setValue(double value) { this.value = value; }
+}

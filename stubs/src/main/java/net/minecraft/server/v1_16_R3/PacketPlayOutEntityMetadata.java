@@ -1,0 +1,15 @@
+/* Stand-in for the server internals (NMS v1_16_R3) of a Minecraft 1.16.5 server, written for this plug-in: not the real server. */
+package net.minecraft.server.v1_16_R3;
+
+public class PacketPlayOutEntityMetadata implements Packet {
+    private final int id;
+    private final boolean glowing;
+
+    public PacketPlayOutEntityMetadata(int id, DataWatcher watcher, boolean all) {
+        this.id = id;
+        this.glowing = watcher.getEntity().getBukkitEntity().isGlowing();
+    }
+
+    @Override
+    public String toString() { return "PacketPlayOutEntityMetadata entity " + id + " glowing " + glowing; }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API of a Minecraft 1.16.5 server, written for this plug-in: not the real server. */
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER, SHEEP, SNOWMAN, ARROW, EGG, SNOWBALL, FALLING_BLOCK
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the Bukkit API of a Minecraft 1.16.5 server, written for this plug-in: not the real server. */
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends PlayerEvent {
+    private final Action action;
+    private final Block clicked;
+
+    public PlayerInteractEvent(Player player, Action action, Block clicked) {
+        super(player);
+        this.action = action;
+        this.clicked = clicked;
+    }
+
+    public Action getAction() { return action; }
+    public Block getClickedBlock() { return clicked; }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Bukkit API of a Minecraft 1.16.5 server, written for this plug-in: not the real server. */
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+    private final Location respawn;
+
+    public PlayerRespawnEvent(Player player, Location respawn) {
+        super(player);
+        this.respawn = respawn;
+    }
+
+    public Location getRespawnLocation() { return respawn; }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Bukkit API of a Minecraft 1.16.5 server, written for this plug-in: not the real server. */
+package org.bukkit.inventory;
+
+import org.bukkit.entity.HumanEntity;
+
+public class InventoryView {
+    private final HumanEntity player;
+    private final Inventory top;
+
+    public InventoryView(HumanEntity player, Inventory top) {
+        this.player = player;
+        this.top = top;
+    }
+
+    public HumanEntity getPlayer() { return player; }
+    public Inventory getTopInventory() { return top; }
+    public String getTitle() { return top.getTitle(); }
+}

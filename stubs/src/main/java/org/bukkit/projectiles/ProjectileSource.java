@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API of a Minecraft 1.16.5 server, written for this plug-in: not the real server. */
+package org.bukkit.projectiles;
+
+import org.bukkit.entity.Projectile;
+
+public interface ProjectileSource {
+    <T extends Projectile> T launchProjectile(Class<? extends T> type);
+}
