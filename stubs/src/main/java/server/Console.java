@@ -92,6 +92,8 @@ public class Console {
         plugin.onEnable();
     }
 
+    public JavaPlugin plugin() { return plugin; }
+
     /** java -jar server-standin-console.jar PLUGIN.jar [SETUP ...], then console lines on standard input until stop. */
     public static void main(String[] args) throws Exception {
         PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
@@ -190,13 +192,16 @@ public class Console {
                 place(player(a[1]), block(a, 2), Material.valueOf(a[6]));
                 break;
             case "break":
-                Block broken = block(a, 2);
-                if (!fire(new BlockBreakEvent(broken, player(a[1])))) broken.setType(Material.AIR);
+                BlockBreakEvent breaking = new BlockBreakEvent(block(a, 2), player(a[1]));
+                if (!fire(breaking)) gone(breaking.getBlock(), breaking.isDropItems());
                 break;
             case "explode":
+                BlockExplodeEvent explosion = new BlockExplodeEvent(block(a, 1));
+                if (!fire(explosion)) gone(explosion.getBlock(), explosion.getYield() > 0);
+                break;
             case "burn":
-                Block b = block(a, 1);
-                if (!fire(a[0].equals("burn") ? new BlockBurnEvent(b) : new BlockExplodeEvent(b))) b.setType(Material.AIR);
+                BlockBurnEvent burning = new BlockBurnEvent(block(a, 1));
+                if (!fire(burning)) gone(burning.getBlock(), false);
                 break;
             case "fall":
                 Block landed = block(a, 1);
@@ -281,6 +286,12 @@ public class Console {
         server.getPluginManager().callEvent(e);
         if (e.isCancelled()) server.print("[cancelled] " + e.getEventName());
         return e.isCancelled();
+    }
+
+    /** The block turns to AIR, and what it drops, if anything, is printed. */
+    private void gone(Block b, boolean drops) {
+        if (drops && b.getType() != Material.AIR) server.print("[drop] " + Server.fmt(b.getLocation()) + " " + b.getType());
+        b.setType(Material.AIR);
     }
 
     /** The block stands first, as the server places it; cancelled, it is taken back, else one of the held stack is used. */

@@ -41,8 +41,10 @@ public class PlayerEvents implements Listener {
 
     @EventHandler
     public void foodChange(FoodLevelChangeEvent e) {
-        // Hunger never changes because the level is pinned at the maximum of 20 and the change is
-        // cancelled.
+        // During a game hunger never changes: the level is pinned at the maximum of 20 and the
+        // change is cancelled.
+        if (!main.gameStart)
+            return;
         e.setFoodLevel(20);
         e.setCancelled(true);
     }
