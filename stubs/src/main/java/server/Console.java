@@ -230,7 +230,7 @@ public class Console {
                 fire(new PlayerRespawnEvent(p, spawn()));
                 break;
             case "open":
-                player(a[1]).openInventory(new Inventory(54, line.substring(line.indexOf(a[1]) + a[1].length()).trim()));
+                player(a[1]).openInventory(new Inventory(54, line.replaceFirst("^open +\\S+ +", "")));
                 break;
             case "click":
                 InventoryView v = player(a[1]).getOpenView();
