@@ -54,7 +54,6 @@ public class Entity {
     public float getFallDistance() { return fallDistance; }
     public void setFallDistance(float d) { fallDistance = d; }
     public void setInvulnerable(boolean b) { invulnerable = b; }
-    public int getFireTicks() { return fireTicks; }
     public void setFireTicks(int ticks) { fireTicks = ticks; }
     public void playEffect(EntityEffect effect) { }
 

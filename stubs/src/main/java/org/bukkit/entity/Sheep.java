@@ -12,7 +12,6 @@ public class Sheep extends LivingEntity {
 
     public DyeColor getColor() { return color; }
     public void setColor(DyeColor color) { this.color = color; }
-    public boolean isAdult() { return adult; }
     public void setBaby() { adult = false; }
     public void setAdult() { adult = true; }
 }

@@ -1,7 +1,6 @@
 /* Stand-in for the Bukkit API of a Minecraft 1.16.5 server, written for this plug-in: not the real server. */
 package org.bukkit.inventory;
 
-import java.util.Map;
 import java.util.Objects;
 
 import org.bukkit.Material;
@@ -50,8 +49,6 @@ public class ItemStack implements Cloneable {
         m.addEnchant(e, level, true);
         setItemMeta(m);
     }
-
-    public Map<Enchantment, Integer> getEnchantments() { return getItemMeta().getEnchants(); }
 
     /** Same type and meta, whatever the amount. */
     public boolean isSimilar(ItemStack o) {

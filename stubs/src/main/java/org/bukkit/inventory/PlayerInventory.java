@@ -19,10 +19,6 @@ public class PlayerInventory extends Inventory {
     public void setHeldItemSlot(int slot) { held = slot; }
     public ItemStack[] getArmorContents() { return armor.clone(); }
     public void setArmorContents(ItemStack[] items) { armor = items == null ? new ItemStack[4] : items.clone(); }
-    public ItemStack getBoots() { return armor[0]; }
-    public ItemStack getLeggings() { return armor[1]; }
-    public ItemStack getChestplate() { return armor[2]; }
-    public ItemStack getHelmet() { return armor[3]; }
     public void setBoots(ItemStack i) { armor[0] = i == null ? null : i.clone(); }
     public void setLeggings(ItemStack i) { armor[1] = i == null ? null : i.clone(); }
     public void setChestplate(ItemStack i) { armor[2] = i == null ? null : i.clone(); }

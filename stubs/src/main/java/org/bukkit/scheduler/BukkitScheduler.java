@@ -45,12 +45,6 @@ public class BukkitScheduler {
         return runTaskTimer(plugin, runnable, delay, -1).getTaskId();
     }
 
-    public void cancelTask(int id) {
-        for (Task t : tasks) {
-            if (t.id == id) t.cancel();
-        }
-    }
-
     public void cancelTasks(Plugin plugin) {
         for (Task t : tasks) {
             if (t.plugin == plugin) t.cancel();

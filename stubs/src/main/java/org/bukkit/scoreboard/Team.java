@@ -33,8 +33,6 @@ public class Team {
     public String getName() { check(); return name; }
     public int getSize() { check(); return entries.size(); }
     public boolean hasEntry(String entry) { check(); return entries.contains(entry); }
-    public Set<String> getEntries() { check(); return new LinkedHashSet<>(entries); }
-    public boolean removeEntry(String entry) { check(); return entries.remove(entry); }
 
     /** An entry is on one team of the board at a time. */
     public void addEntry(String entry) {

@@ -5,15 +5,11 @@ import org.bukkit.entity.Egg;
 import org.bukkit.entity.Player;
 
 public class PlayerEggThrowEvent extends PlayerEvent {
-    private final Egg egg;
     private boolean hatching = true;
 
     public PlayerEggThrowEvent(Player player, Egg egg) {
         super(player);
-        this.egg = egg;
     }
 
-    public Egg getEgg() { return egg; }
-    public boolean isHatching() { return hatching; }
     public void setHatching(boolean hatching) { this.hatching = hatching; }
 }

@@ -5,12 +5,7 @@ import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
-    private final Location respawn;
-
     public PlayerRespawnEvent(Player player, Location respawn) {
         super(player);
-        this.respawn = respawn;
     }
-
-    public Location getRespawnLocation() { return respawn; }
 }

@@ -14,12 +14,9 @@ public class ItemMeta implements Cloneable {
     private List<String> lore;
     private Map<Enchantment, Integer> enchants = new LinkedHashMap<>();
 
-    public boolean hasDisplayName() { return displayName != null; }
     public String getDisplayName() { return displayName == null ? "" : displayName; }
     public void setDisplayName(String name) { displayName = name; }
-    public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
-    public Map<Enchantment, Integer> getEnchants() { return new LinkedHashMap<>(enchants); }
 
     public boolean addEnchant(Enchantment e, int level, boolean ignoreLimits) {
         enchants.put(e, level);

@@ -50,7 +50,6 @@ public abstract class JavaPlugin implements Plugin {
     public String getName() { return name; }
     public Server getServer() { return server; }
     public Logger getLogger() { return logger; }
-    public File getDataFolder() { return dataFolder; }
     public InputStream getResource(String file) { return loader.getResourceAsStream(file); }
 
     /** Copies the bundled config.yml into the data folder unless one is there. */
