@@ -24,8 +24,8 @@ public class BuildBridge extends BukkitRunnable {
 
 	public BuildBridge(Main main, Location loc, BlockFace dir, Player p) {
 		this.loc = loc;
-		dx = dir == BlockFace.EAST ? 1 : dir == BlockFace.WEST ? -1 : 0;
-		dz = dir == BlockFace.SOUTH ? 1 : dir == BlockFace.NORTH ? -1 : 0;
+		dx = dir.getModX();
+		dz = dir.getModZ();
 		woolType = main.getCTCTeam().redHasPlayer(p) ? Material.ORANGE_WOOL : Material.LIGHT_BLUE_WOOL;
 
 		Builder b = main.getKitManager().getBuilder(p);

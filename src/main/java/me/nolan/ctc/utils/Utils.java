@@ -41,8 +41,8 @@ public class Utils {
     }
 
     public static void clearInventory(Player p) {
+        // clear() empties the armour slots too.
         p.getInventory().clear();
-        p.getInventory().setArmorContents(null);
     }
 
     /**
