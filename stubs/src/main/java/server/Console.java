@@ -40,7 +40,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockBurnEvent;
-import org.bukkit.event.block.BlockExplodeEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityChangeBlockEvent;
 import org.bukkit.event.entity.EntityPickupItemEvent;
@@ -196,8 +195,7 @@ public class Console {
                 if (!fire(breaking)) gone(breaking.getBlock(), breaking.isDropItems());
                 break;
             case "explode":
-                BlockExplodeEvent explosion = new BlockExplodeEvent(block(a, 1));
-                if (!fire(explosion)) gone(explosion.getBlock(), explosion.getYield() > 0);
+                world(a[1]).explode(block(a, 1));
                 break;
             case "burn":
                 BlockBurnEvent burning = new BlockBurnEvent(block(a, 1));

@@ -32,11 +32,11 @@ class Game {
         if (lines.length > 0) run(lines);
     }
 
-    /** "A game": Alice then Bob, spawns and center set in NetherIce, /ctc start and 200 ticks; Alice is blue, Bob red. */
+    /** "A game": Alice then Bob, spawns and center set in NetherIce, /ctc start and 201 ticks; Alice is blue, Bob red. */
     static Game started(String... lines) {
         Game g = new Game("join Alice op", "join Bob op", "tp Alice NetherIce 10.5 64 0.5", "Alice /ctc setRedSpawn",
                 "tp Alice NetherIce -10.5 64 0.5", "Alice /ctc setBlueSpawn", "tp Alice NetherIce 0.5 64 0.5",
-                "Alice /ctc setcenter", "Alice /ctc start", "tick 200");
+                "Alice /ctc setcenter", "Alice /ctc start", "tick 201");
         g.run(lines);
         return g;
     }

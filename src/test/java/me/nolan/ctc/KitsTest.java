@@ -85,7 +85,7 @@ class KitsTest {
         for (int i = 0; i < 4; i++) {
             g.run("tp Alice NetherIce " + (i * 100 + 0.5) + " 64 0.5 0 0", "hold Alice 0", "use Alice");
             assertTrue(g.run("click Alice " + i).contains("[broadcast] BLUE_WOOLSwag"));
-            String out = g.run("tick 120", "blocks NetherIce " + (i * 100 - 5) + " 60 -5 " + (i * 100 + 5) + " 72 30");
+            String out = g.run(i == 3 ? "tick 721" : "tick 121", "blocks NetherIce " + (i * 100 - 5) + " 60 -5 " + (i * 100 + 5) + " 72 30");
             assertTrue(out.contains(built[i]), out);
         }
         assertEquals(384 - 40, g.count("Alice", Material.BLUE_WOOL));
@@ -96,7 +96,7 @@ class KitsTest {
         Game g = new Game("join Alice op", "Alice /ctc builder", "use Alice", "click Alice 0", "use Alice");
         String wait = "[Alice] §6[CTC] §7Please wait! You're still on cooldown.\n";
         assertTrue(g.run("click Alice 0").contains(wait));
-        assertTrue(g.run("tick 599", "use Alice", "click Alice 0").contains(wait));
+        assertTrue(g.run("tick 600", "use Alice", "click Alice 0").contains(wait));
         assertFalse(g.run("tick", "use Alice", "click Alice 0").contains(wait));
     }
 
@@ -116,15 +116,14 @@ class KitsTest {
     }
 
     @Test
-    void rocketJumpLaunchesTakesTheHoeForTenSecondsAndRefusesMeanwhile() {
+    void rocketJumpLaunchesThenRefusesForTenSecondsKeepingTheHoe() {
         Game g = new Game("join Alice op", "Alice /ctc snowballer", "hold Alice 1");
         assertTrue(g.run("use Alice", "show Alice").contains("velocity 0 0 2.5"));
-        g.run("tick 199");
-        assertEquals(0, g.count("Alice", Material.WOODEN_HOE));
-        g.run("tick");
+        String wait = "[Alice] §6[CTC] §7Please wait for your cooldown to finish!\n";
+        assertEquals(wait, g.run("use Alice"));
         assertEquals(1, g.count("Alice", Material.WOODEN_HOE));
-        g.run("use Alice", "Alice /ctc snowballer");
-        assertEquals("[Alice] §6[CTC] §7Please wait for your cooldown to finish!\n", g.run("use Alice"));
+        assertEquals(wait, g.run("tick 200", "use Alice"));
+        assertEquals("", g.run("tick", "use Alice"));
     }
 
     @Test
@@ -142,7 +141,7 @@ class KitsTest {
         g.run("use Alice");
         assertEquals(16, g.player("Alice").getHealth());
         assertEquals(2, g.count("Alice", Material.COOKIE));
-        g.run("use Alice", "useon Alice Bob", "tick 399", "useon Alice Bob");
+        g.run("use Alice", "useon Alice Bob", "tick 400", "useon Alice Bob");
         assertEquals(16, g.player("Alice").getHealth());
         assertEquals(10, g.player("Bob").getHealth());
         g.run("tick", "useon Alice Bob");
@@ -153,7 +152,7 @@ class KitsTest {
     @Test
     void healingStopsAtTwenty() {
         Game g = new Game("join Alice op", "join Bob op", "Alice /ctc grandma", "hold Alice 1", "damage Alice 5", "damage Bob 7");
-        g.run("use Alice", "tick 400", "useon Alice Bob");
+        g.run("use Alice", "tick 401", "useon Alice Bob");
         assertEquals(20, g.player("Alice").getHealth());
         assertEquals(20, g.player("Bob").getHealth());
     }
@@ -172,7 +171,7 @@ class KitsTest {
         String out = g.run("swing Alice", "swing Alice", "swing Alice", "swing Alice", "swing Alice", "shoot Alice");
         assertTrue(out.contains("[Alice] §6[CTC] §7You're on cooldown for the ice bow!\n"), out);
         assertTrue(out.contains("[cancelled] EntityShootBowEvent\n"));
-        g.run("tick 800");
+        g.run("tick 801");
         assertTrue(a.isCanIce());
     }
 
@@ -194,7 +193,7 @@ class KitsTest {
         g.run("tp Bob NetherIce 2.5 64 0.5", "shoot Alice", "tick");
         assertTrue(bob.getVelocity().length() > 0);
         assertTrue(g.run("shoot Alice", "land Alice NetherIce 60 63 60").contains("[lightning] NetherIce 60 63 60\n"));
-        g.run("tick 159");
+        g.run("tick 160");
         assertEquals(Material.AIR, g.block(24, 63, 20));
     }
 
@@ -216,7 +215,7 @@ class KitsTest {
         Game g = Game.started(BEACONS);
         assertEquals("[teleport Alice] NetherIce -30 67 0\n", g.run("tp Alice NetherIce -19.5 64 0.5"));
         assertEquals("", g.run("tp Alice NetherIce -19.5 64 0.5", "tp Bob NetherIce -29.5 64 0.5"));
-        assertEquals("[teleport Alice] NetherIce -30 67 0\n", g.run("tick 100", "tp Alice NetherIce -19.5 64 0.5"));
+        assertEquals("[teleport Alice] NetherIce -30 67 0\n", g.run("tick 101", "tp Alice NetherIce -19.5 64 0.5"));
     }
 
     @Test
@@ -270,7 +269,7 @@ class KitsTest {
         Game g = new Game("join Alice op", "join Bob op", "Alice /ctc demolitionist", "hold Alice 1", "tp Bob NetherIce 3 64 4", "throw Alice");
         assertEquals(1, g.count("Alice", Material.EGG));
         assertEquals("[explosion] NetherIce 5 63 5 power 3.0 fire false\n", g.run("land Alice NetherIce 5 63 5"));
-        g.run("tick 900");
+        g.run("tick 901");
         assertEquals(2, g.count("Alice", Material.EGG));
         assertTrue(g.run("throw Alice", "land Alice Bob").contains("[explosion] NetherIce 3 64 4 power 1.31 fire false\n"));
     }
@@ -279,7 +278,7 @@ class KitsTest {
     void mineComesBackAndBlowsUpWhenTrodden() {
         Game g = new Game("join Alice op", "Alice /ctc demolitionist", "hold Alice 3", "place Alice NetherIce 3 64 3 STONE_PRESSURE_PLATE");
         assertEquals(2, g.count("Alice", Material.STONE_PRESSURE_PLATE));
-        g.run("tick 1200");
+        g.run("tick 1201");
         assertEquals(3, g.count("Alice", Material.STONE_PRESSURE_PLATE));
         assertEquals("[explosion] NetherIce 3 64 3 power 4.0 fire true\n[cancelled] PlayerInteractEvent\n", g.run("step Alice NetherIce 3 64 3"));
         assertEquals(Material.AIR, g.block(3, 64, 3));
@@ -293,7 +292,7 @@ class KitsTest {
         Sheep sheep = null;
         for (Entity e : Bukkit.getWorld("NetherIce").entities()) if (e instanceof Sheep) sheep = (Sheep) e;
         assertEquals("1.75 0 0", sheep.getVelocity().toString());
-        assertTrue(g.run("tick 95").contains("[explosion] NetherIce -10.5 64 0.5 power 4.0 fire false\n"));
+        assertTrue(g.run("tick 96").contains("[explosion] NetherIce -10.5 64 0.5 power 4.0 fire false\n"));
         assertTrue(sheep.isDead());
         g.run("tick 1800");
         assertEquals(1, g.count("Alice", Material.STONE_HOE));

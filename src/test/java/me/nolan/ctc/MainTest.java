@@ -57,7 +57,7 @@ class MainTest {
     void startCountsDownThenRestoresDealsTeleportsAndOpensKits() {
         Game g = new Game("join Alice op", "join Bob op", "tp Alice NetherIce 10.5 64 0.5", "Alice /ctc setRedSpawn",
                 "tp Alice NetherIce -10.5 64 0.5", "Alice /ctc setBlueSpawn", "pickup Alice STONE", "damage Bob 5");
-        String out = g.run("Alice /ctc start", "tick 199");
+        String out = g.run("Alice /ctc start", "tick 200");
         for (int i = 10; i > 0; i--) assertTrue(out.contains("[broadcast] The game will begin in " + i + " seconds.\n"));
         assertFalse(g.main.isGameStart());
         out = g.run("tick");

@@ -26,10 +26,12 @@ class RulesTest {
 
     @Test
     void burningOrBlowingUpTheCenterResetsItToo() {
-        for (String end : new String[] {"burn NetherIce 0 64 0", "explode NetherIce 0 64 0"}) {
-            Game g = Game.started("click Alice 16", "tick 5", "hold Alice 2", "place Alice NetherIce 0 64 0 BLUE_WOOL");
-            assertTrue(g.run(end).contains(RESET), end);
-            assertEquals(0, g.count("Alice", Material.DIAMOND_PICKAXE), end);
+        String[][] ends = {{"burn NetherIce 0 64 0"}, {"explode NetherIce 0 64 0"}, {"throw Bob", "land Bob NetherIce 0 64 0"}};
+        for (String[] end : ends) {
+            Game g = Game.started("click Alice 16", "click Bob 12", "tick 5", "hold Alice 2", "hold Bob 1",
+                    "place Alice NetherIce 0 64 0 BLUE_WOOL");
+            assertTrue(g.run(end).contains(RESET), end[0]);
+            assertEquals(0, g.count("Alice", Material.DIAMOND_PICKAXE), end[0]);
         }
     }
 
@@ -72,7 +74,7 @@ class RulesTest {
 
     @Test
     void respawnSpectatesTwelveSecondsThenReturnsWithoutTheKit() {
-        Game g = Game.started("click Alice 14", "die Alice", "respawn Alice", "tick 239");
+        Game g = Game.started("click Alice 14", "die Alice", "respawn Alice", "tick 240");
         assertEquals(GameMode.SPECTATOR, g.player("Alice").getGameMode());
         assertEquals("[teleport Alice] NetherIce -10.5 64 0.5\n[open Alice] §lKit Selector\n", g.run("tick"));
         assertEquals(GameMode.SURVIVAL, g.player("Alice").getGameMode());
@@ -105,8 +107,9 @@ class RulesTest {
         Game g = new Game("setblock NetherIce 5 64 5 GLASS");
         assertEquals("", g.run("explode NetherIce 5 64 5"));
         assertEquals(Material.AIR, g.block(5, 64, 5));
-        g = Game.started("setblock NetherIce 5 64 5 GLASS");
+        g = Game.started("setblock NetherIce 5 64 5 GLASS", "click Bob 12", "hold Bob 1", "throw Bob");
         assertEquals("[cancelled] BlockExplodeEvent\n", g.run("explode NetherIce 5 64 5"));
+        assertEquals("", g.run("land Bob NetherIce 5 64 5"));
         assertEquals(Material.GLASS, g.block(5, 64, 5));
     }
 }

@@ -11,6 +11,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.BlockExplodeEvent;
 
 /** A world: blocks in a map (unset = AIR), a spawn location and its entities. */
 public class World {
@@ -45,7 +46,26 @@ public class World {
 
     public boolean createExplosion(Location l, float power, boolean fire, boolean breakBlocks) {
         Bukkit.getServer().print("[explosion] " + Server.fmt(l) + " power " + power + " fire " + fire);
+        if (breakBlocks) explode(getBlockAt(l));
         return true;
+    }
+
+    /**
+     * As the server does for an explosion with no source entity: a BlockExplodeEvent for the block at its place; not
+     * cancelled, that block is gone (a drop printed only with a yield above 0), unless explosions do not break it.
+     * No other block is destroyed.
+     */
+    public void explode(Block b) {
+        BlockExplodeEvent e = new BlockExplodeEvent(b);
+        Bukkit.getServer().getPluginManager().callEvent(e);
+        if (e.isCancelled()) {
+            Bukkit.getServer().print("[cancelled] " + e.getEventName());
+            return;
+        }
+        Material m = b.getType();
+        if (m == Material.AIR || m == Material.OBSIDIAN || m == Material.BEDROCK) return;
+        if (e.getYield() > 0) Bukkit.getServer().print("[drop] " + Server.fmt(b.getLocation()) + " " + m);
+        b.setType(Material.AIR);
     }
 
     public void strikeLightning(Location l) {

@@ -10,8 +10,9 @@ import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Builds a round wool wall 7 blocks across around the player, one layer per run from foot level
- * up, 7 layers in total (temp runs 0 to 6).
+ * Builds a round wool tower 7 blocks across around the player: each run goes 5 degrees further round
+ * the circle of radius 3 about the player's block and sets a wool column 7 high from foot level
+ * there, 73 runs in all (temp 0 to 72, 0 to 360 degrees).
  */
 public class BuildTower extends BukkitRunnable {
 
@@ -31,16 +32,18 @@ public class BuildTower extends BukkitRunnable {
 	@Override
 	public void run() {
 		World w = loc.getWorld();
-		// The ring is every block whose distance from the centre rounds to 3.
-		for (int x = -3; x <= 3; x++) {
-			for (int z = -3; z <= 3; z++) {
-				if (Math.round(Math.sqrt(x * x + z * z)) == 3) {
-					w.getBlockAt(loc.getBlockX() + x, loc.getBlockY() + temp, loc.getBlockZ() + z).setType(woolType);
-				}
+		double angle = Math.toRadians(temp * 5);
+		int x = (int) Math.round(3 * Math.cos(angle));
+		int z = (int) Math.round(3 * Math.sin(angle));
+		// The ring is every block whose distance from the centre rounds to 3; a point that rounds
+		// to a block outside it sets nothing.
+		if (Math.round(Math.sqrt(x * x + z * z)) == 3) {
+			for (int y = 0; y < 7; y++) {
+				w.getBlockAt(loc.getBlockX() + x, loc.getBlockY() + y, loc.getBlockZ() + z).setType(woolType);
 			}
 		}
 
-		if (temp == 6) {
+		if (temp == 72) {
 			cancel();
 		}
 

@@ -10,6 +10,7 @@ import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffect;
 
 public class Player extends HumanEntity implements CommandSender {
     private final String name;
@@ -61,9 +62,10 @@ public class Player extends HumanEntity implements CommandSender {
         Bukkit.getServer().print("[drops " + name + "] " + e.getDrops());
     }
 
-    /** Back at the given place with full health, as the server does on respawn. */
+    /** Back at the given place with full health and no potion effects, as the server does on respawn. */
     public void respawn(Location l) {
         dead = false;
+        for (PotionEffect e : getActivePotionEffects()) removePotionEffect(e.getType());
         setHealth(getMaxHealth());
         setLocation(l);
     }

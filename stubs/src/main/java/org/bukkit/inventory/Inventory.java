@@ -81,17 +81,17 @@ public class Inventory {
         return left;
     }
 
-    /** Removes every stack of the same type and amount. */
+    /** Removes every stack equal to it: same type, amount and meta. */
     public void remove(ItemStack item) {
         for (int i = 0; i < slots.length; i++) {
-            if (matches(slots[i], item)) slots[i] = null;
+            if (item.equals(slots[i])) slots[i] = null;
         }
     }
 
-    /** Whether a stack of the same type and amount is here. */
+    /** Whether a stack equal to it (same type, amount and meta) is here. */
     public boolean contains(ItemStack item) {
         for (ItemStack s : slots) {
-            if (matches(s, item)) return true;
+            if (item.equals(s)) return true;
         }
         return false;
     }
@@ -109,9 +109,5 @@ public class Inventory {
             if (s != null && s.isSimilar(item)) sum += s.getAmount();
         }
         return sum >= amount;
-    }
-
-    private static boolean matches(ItemStack s, ItemStack item) {
-        return s != null && item != null && s.getType() == item.getType() && s.getAmount() == item.getAmount();
     }
 }

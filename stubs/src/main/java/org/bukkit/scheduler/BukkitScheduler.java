@@ -6,7 +6,8 @@ import java.util.List;
 
 import org.bukkit.plugin.Plugin;
 
-/** Tasks driven by ticks: a task due at or before the current tick runs, in the order it was scheduled. */
+/** Tasks driven by ticks: a task due at or before the current tick runs, in the order it was scheduled; a repeating one
+ * is next due its period after the tick it ran, as on the server. */
 public class BukkitScheduler {
     private class Task implements BukkitTask {
         final int id = ++lastId;
@@ -56,7 +57,7 @@ public class BukkitScheduler {
         for (Task t : new ArrayList<>(tasks)) {
             if (t.cancelled || t.next > now) continue;
             t.runnable.run();
-            if (t.period > 0) t.next += t.period;
+            if (t.period > 0) t.next = now + t.period;
             else t.cancel();
         }
         tasks.removeIf(t -> t.cancelled);
