@@ -36,7 +36,6 @@ import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
-import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockBurnEvent;
@@ -150,10 +149,10 @@ public class Console {
             case "join":
                 p = new CraftPlayer(a[1], a.length > 2 && a[2].equals("op"), spawn());
                 server.players().add(p);
-                fire(new PlayerJoinEvent(p));
+                server.fire(new PlayerJoinEvent(p));
                 break;
             case "quit":
-                fire(new PlayerQuitEvent(player(a[1])));
+                server.fire(new PlayerQuitEvent(player(a[1])));
                 server.players().remove(p);
                 break;
             case "tick":
@@ -164,7 +163,7 @@ public class Console {
                 Location from = p.getLocation();
                 p.setLocation(new Location(world(a[2]), d(a[3]), d(a[4]), d(a[5]),
                         a.length > 6 ? (float) d(a[6]) : from.getYaw(), a.length > 7 ? (float) d(a[7]) : from.getPitch()));
-                if (fire(new PlayerMoveEvent(p, from, p.getLocation()))) p.setLocation(from);
+                if (server.fire(new PlayerMoveEvent(p, from, p.getLocation()))) p.setLocation(from);
                 break;
             case "hold":
                 player(a[1]).getInventory().setHeldItemSlot(i(a[2]));
@@ -172,14 +171,14 @@ public class Console {
             case "use":
             case "swing":
                 boolean right = a[0].equals("use"), onBlock = a.length > 2;
-                fire(new PlayerInteractEvent(player(a[1]), onBlock ? (right ? Action.RIGHT_CLICK_BLOCK : Action.LEFT_CLICK_BLOCK)
+                server.fire(new PlayerInteractEvent(player(a[1]), onBlock ? (right ? Action.RIGHT_CLICK_BLOCK : Action.LEFT_CLICK_BLOCK)
                         : (right ? Action.RIGHT_CLICK_AIR : Action.LEFT_CLICK_AIR), onBlock ? block(a, 2) : null));
                 break;
             case "step":
-                fire(new PlayerInteractEvent(player(a[1]), Action.PHYSICAL, block(a, 2)));
+                server.fire(new PlayerInteractEvent(player(a[1]), Action.PHYSICAL, block(a, 2)));
                 break;
             case "useon":
-                fire(new PlayerInteractEntityEvent(player(a[1]), player(a[2])));
+                server.fire(new PlayerInteractEntityEvent(player(a[1]), player(a[2])));
                 break;
             case "hit":
                 player(a[2]).damage(a.length > 3 ? d(a[3]) : 1, player(a[1]));
@@ -192,24 +191,24 @@ public class Console {
                 break;
             case "break":
                 BlockBreakEvent breaking = new BlockBreakEvent(block(a, 2), player(a[1]));
-                if (!fire(breaking)) gone(breaking.getBlock(), breaking.isDropItems());
+                if (!server.fire(breaking)) breaking.getBlock().destroy(breaking.isDropItems());
                 break;
             case "explode":
                 world(a[1]).explode(block(a, 1));
                 break;
             case "burn":
                 BlockBurnEvent burning = new BlockBurnEvent(block(a, 1));
-                if (!fire(burning)) gone(burning.getBlock(), false);
+                if (!server.fire(burning)) burning.getBlock().destroy(false);
                 break;
             case "fall":
                 Block landed = block(a, 1);
                 Material m = Material.valueOf(a[5]);
-                if (!fire(new EntityChangeBlockEvent(new FallingBlock(landed.getLocation(), m), landed, m))) landed.setType(m);
+                if (!server.fire(new EntityChangeBlockEvent(new FallingBlock(landed.getLocation(), m), landed, m))) landed.setType(m);
                 break;
             case "shoot":
                 p = player(a[1]);
                 Arrow arrow = p.launchProjectile(Arrow.class);
-                if (fire(new EntityShootBowEvent(p, p.getInventory().getItemInMainHand(), arrow))) arrow.remove();
+                if (server.fire(new EntityShootBowEvent(p, p.getInventory().getItemInMainHand(), arrow))) arrow.remove();
                 break;
             case "throw":
                 p = player(a[1]);
@@ -225,7 +224,7 @@ public class Console {
                 break;
             case "respawn":
                 player(a[1]).respawn(spawn());
-                fire(new PlayerRespawnEvent(p, spawn()));
+                server.fire(new PlayerRespawnEvent(p, spawn()));
                 break;
             case "open":
                 player(a[1]).openInventory(new Inventory(54, line.replaceFirst("^open +\\S+ +", "")));
@@ -234,24 +233,24 @@ public class Console {
                 InventoryView v = player(a[1]).getOpenView();
                 if (v == null) v = new InventoryView(p, p.getInventory());
                 int slot = i(a[2]);
-                fire(new InventoryClickEvent(v, slot < v.getTopInventory().getSize() ? v.getTopInventory().getItem(slot) : null));
+                server.fire(new InventoryClickEvent(v, slot < v.getTopInventory().getSize() ? v.getTopInventory().getItem(slot) : null));
                 break;
             case "close":
                 player(a[1]).closeInventory();
                 break;
             case "drop":
-                if (!fire(new PlayerDropItemEvent(player(a[1])))) useOne(p);
+                if (!server.fire(new PlayerDropItemEvent(player(a[1])))) useOne(p);
                 break;
             case "pickup":
                 ItemStack item = new ItemStack(Material.valueOf(a[2]));
-                if (!fire(new EntityPickupItemEvent(player(a[1]), item))) p.getInventory().addItem(item);
+                if (!server.fire(new EntityPickupItemEvent(player(a[1]), item))) p.getInventory().addItem(item);
                 break;
             case "hunger":
                 FoodLevelChangeEvent food = new FoodLevelChangeEvent(player(a[1]), p.getFoodLevel() - 1);
-                if (!fire(food)) p.setFoodLevel(food.getFoodLevel());
+                if (!server.fire(food)) p.setFoodLevel(food.getFoodLevel());
                 break;
             case "wear":
-                fire(new PlayerItemDamageEvent(player(a[1]), p.getInventory().getItemInMainHand()));
+                server.fire(new PlayerItemDamageEvent(player(a[1]), p.getInventory().getItemInMainHand()));
                 break;
             case "show":
                 show(player(a[1]));
@@ -279,24 +278,11 @@ public class Console {
         }
     }
 
-    /** Fires the event and says so when the plug-in cancelled it. */
-    private boolean fire(Event e) {
-        server.getPluginManager().callEvent(e);
-        if (e.isCancelled()) server.print("[cancelled] " + e.getEventName());
-        return e.isCancelled();
-    }
-
-    /** The block turns to AIR, and what it drops, if anything, is printed. */
-    private void gone(Block b, boolean drops) {
-        if (drops && b.getType() != Material.AIR) server.print("[drop] " + Server.fmt(b.getLocation()) + " " + b.getType());
-        b.setType(Material.AIR);
-    }
-
     /** The block stands first, as the server places it; cancelled, it is taken back, else one of the held stack is used. */
     private void place(Player p, Block b, Material m) {
         Material old = b.getType();
         b.setType(m);
-        if (fire(new BlockPlaceEvent(b, p))) b.setType(old);
+        if (server.fire(new BlockPlaceEvent(b, p))) b.setType(old);
         else if (p.getInventory().getItemInMainHand().getType() == m) useOne(p);
     }
 
@@ -306,8 +292,8 @@ public class Console {
         Block hitBlock = a.length > 3 ? block(a, 2) : null;
         Entity hit = hitBlock == null ? player(a[2]) : null;
         pr.setLocation(hitBlock == null ? hit.getLocation() : hitBlock.getLocation());
-        fire(new ProjectileHitEvent(pr, hit, hitBlock));
-        if (pr instanceof Egg) fire(new PlayerEggThrowEvent(p, (Egg) pr));
+        server.fire(new ProjectileHitEvent(pr, hit, hitBlock));
+        if (pr instanceof Egg) server.fire(new PlayerEggThrowEvent(p, (Egg) pr));
         pr.remove();
     }
 

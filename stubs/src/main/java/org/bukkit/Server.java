@@ -17,6 +17,7 @@ import org.bukkit.craftbukkit.v1_16_R3.CraftWorld;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -50,6 +51,13 @@ public class Server {
 
     public static String fmt(Location l) {
         return (l.getWorld() == null ? "null" : l.getWorld().getName()) + " " + fmt(l.getX()) + " " + fmt(l.getY()) + " " + fmt(l.getZ());
+    }
+
+    /** Fires the event and says so when the plug-in cancelled it. */
+    public boolean fire(Event e) {
+        pluginManager.callEvent(e);
+        if (e.isCancelled()) print("[cancelled] " + e.getEventName());
+        return e.isCancelled();
     }
 
     public int nextEntityId() { return nextEntityId++; }

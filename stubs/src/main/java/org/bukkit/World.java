@@ -57,15 +57,8 @@ public class World {
      */
     public void explode(Block b) {
         BlockExplodeEvent e = new BlockExplodeEvent(b);
-        Bukkit.getServer().getPluginManager().callEvent(e);
-        if (e.isCancelled()) {
-            Bukkit.getServer().print("[cancelled] " + e.getEventName());
-            return;
-        }
-        Material m = b.getType();
-        if (m == Material.AIR || m == Material.OBSIDIAN || m == Material.BEDROCK) return;
-        if (e.getYield() > 0) Bukkit.getServer().print("[drop] " + Server.fmt(b.getLocation()) + " " + m);
-        b.setType(Material.AIR);
+        if (Bukkit.getServer().fire(e)) return;
+        if (b.getType() != Material.OBSIDIAN && b.getType() != Material.BEDROCK) b.destroy(e.getYield() > 0);
     }
 
     public void strikeLightning(Location l) {

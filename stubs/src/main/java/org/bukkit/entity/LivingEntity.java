@@ -40,9 +40,7 @@ public class LivingEntity extends Entity implements ProjectileSource {
     public void damage(double amount, Entity source) { damage(new EntityDamageByEntityEvent(source, this, amount)); }
 
     private void damage(EntityDamageEvent e) {
-        Bukkit.getServer().getPluginManager().callEvent(e);
-        if (e.isCancelled()) Bukkit.getServer().print("[cancelled] " + e.getEventName());
-        else setHealth(Math.max(0, health - e.getDamage()));
+        if (!Bukkit.getServer().fire(e)) setHealth(Math.max(0, health - e.getDamage()));
     }
 
     public boolean addPotionEffect(PotionEffect effect) {
