@@ -194,7 +194,7 @@ public class Console {
                 if (!server.fire(breaking)) breaking.getBlock().destroy(breaking.isDropItems());
                 break;
             case "explode":
-                world(a[1]).explode(block(a, 1));
+                world(a[1]).explode(block(a, 1), 0);
                 break;
             case "burn":
                 BlockBurnEvent burning = new BlockBurnEvent(block(a, 1));

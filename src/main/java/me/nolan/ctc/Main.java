@@ -200,6 +200,9 @@ public class Main extends JavaPlugin {
 					Snowman s1 = (Snowman) s.getBukkitEntity();
 					s1.setHealth(s1.getMaxHealth());
 				} else if (args[0].equalsIgnoreCase("glow")) {
+					if (args.length < 2) {
+						return false;
+					}
 					Player glower = Bukkit.getPlayer(args[1]);
 					try {
 						// p is the player whose metadata is sent, and glower is the one who
@@ -330,8 +333,9 @@ public class Main extends JavaPlugin {
 	}
 	
 	/**
-	 * Sends glowingPlayer's current metadata only to sendPacketPlayer's connection, so only that
-	 * client receives the update. Any exception is swallowed and nothing is sent.
+	 * Sets glowingPlayer's glowing flag to glow and sends its metadata only to sendPacketPlayer's
+	 * connection, so only that client receives the update. Any exception is swallowed and nothing
+	 * is sent.
 	 */
 	public void setGlowing(Player glowingPlayer, Player sendPacketPlayer, boolean glow)
 	{
@@ -342,6 +346,9 @@ public class Main extends JavaPlugin {
 
 	    // Get `DataWatcher`, which manages entity's metadata.
 	    DataWatcher dataWatcher = entityPlayer.getDataWatcher();
+
+	    // Set the glowing flag, which the metadata below carries.
+	    glowingPlayer.setGlowing(glow);
 
 	    // Create data serializer.
 	    PacketDataSerializer dataSerializer = new PacketDataSerializer(Unpooled.buffer());

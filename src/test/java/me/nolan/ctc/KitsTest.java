@@ -76,6 +76,8 @@ class KitsTest {
             assertEquals(kits[i], g.main.getKitManager().getKit(g.player("P" + i)).getClass());
             assertEquals(first[i], g.player("P" + i).getInventory().getItem(0).getType());
         }
+        g.run("quit P0", "join P0 op");
+        assertEquals(Builder.class, g.main.getKitManager().getKit(g.player("P0")).getClass());
     }
 
     @Test
@@ -171,6 +173,7 @@ class KitsTest {
         String out = g.run("swing Alice", "swing Alice", "swing Alice", "swing Alice", "swing Alice", "shoot Alice");
         assertTrue(out.contains("[Alice] §6[CTC] §7You're on cooldown for the ice bow!\n"), out);
         assertTrue(out.contains("[cancelled] EntityShootBowEvent\n"));
+        assertEquals(ArrowType.TELEPORT, a.bowType);
         g.run("tick 801");
         assertTrue(a.isCanIce());
     }
@@ -216,6 +219,9 @@ class KitsTest {
         assertEquals("[teleport Alice] NetherIce -30 67 0\n", g.run("tp Alice NetherIce -19.5 64 0.5"));
         assertEquals("", g.run("tp Alice NetherIce -19.5 64 0.5", "tp Bob NetherIce -29.5 64 0.5"));
         assertEquals("[teleport Alice] NetherIce -30 67 0\n", g.run("tick 101", "tp Alice NetherIce -19.5 64 0.5"));
+        g.run("tick 101", "setblock NetherIce 40 63 0 BEACON", "tp Alice NetherIce 40.5 64 0.5");
+        assertEquals("[teleport Alice] NetherIce -20 67 0\n", g.run("tp Alice NetherIce -29.5 64 0.5"));
+        assertEquals("", g.run("tp Alice NetherIce -19.5 64 0.5"));
     }
 
     @Test

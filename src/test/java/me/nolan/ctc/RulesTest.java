@@ -88,6 +88,7 @@ class RulesTest {
         assertTrue(out.matches("\\[teleport Alice\\] Brittle_Hollow (111|161) 78 (-540|-490)\n"), out);
         assertEquals("[teleport Alice] Brittle_Hollow 118.5 67.5 10.5\n", g.run("tp Alice Brittle_Hollow 201 61 1"));
         assertEquals("[teleport Alice] NetherIce 0.5 98 265.5\n", g.run("tp Alice NetherIce 301 61 301"));
+        assertEquals("", g.run("tp Alice spawn 301 61 301", "tp Alice NetherIce 135 65 -515", "tp Alice spawn 201 61 1"));
         assertEquals("[teleport Alice] spawn 0.5 100 0.5\n", g.run("tp Alice spawn 3 50 3"));
         g.run("setblock NetherIce 0 65 0 POLISHED_BLACKSTONE_BUTTON", "tp Alice NetherIce 0.5 64 2.5 180 0", "use Alice NetherIce 0 65 0");
         assertEquals("0 0 5", g.player("Alice").getVelocity().toString());
@@ -100,6 +101,20 @@ class RulesTest {
         assertEquals(Material.AIR, g.block(5, 64, 5));
         assertEquals("[broadcast] Falling\n", g.run("fall NetherIce 6 64 6 COBWEB"));
         assertEquals(Material.COBWEB, g.block(6, 64, 6));
+    }
+
+    @Test
+    void anExplosionBesideThemResetsTheCenterClearsTheTeleporterHandsBackTheTrackerAndSparesGlass() {
+        Game g = Game.started("click Alice 23", "click Bob 12", "tick 5", "place Alice NetherIce 0 64 0 BLUE_WOOL",
+                "hold Alice 2", "place Alice NetherIce 2 64 0 BEACON", "place Alice NetherIce -30 63 0 BEACON", "hold Alice 3",
+                "place Alice NetherIce 1 64 1 BLUE_SHULKER_BOX", "setblock NetherIce 1 64 -1 GLASS", "setblock NetherIce 1 63 0 STONE",
+                "hold Bob 1", "throw Bob");
+        String out = g.run("land Bob NetherIce 1 63 0");
+        KitsTest.assertShows(out, RESET, "[Alice] §6[CTC] §7Your teleporter has been destroyed!\n");
+        assertEquals(Material.AIR, g.block(-30, 63, 0));
+        assertEquals(1, g.count("Alice", Material.BLUE_SHULKER_BOX));
+        assertEquals(Material.GLASS, g.block(1, 64, -1));
+        assertEquals(Material.AIR, g.block(1, 63, 0));
     }
 
     @Test

@@ -46,19 +46,27 @@ public class World {
 
     public boolean createExplosion(Location l, float power, boolean fire, boolean breakBlocks) {
         Bukkit.getServer().print("[explosion] " + Server.fmt(l) + " power " + power + " fire " + fire);
-        if (breakBlocks) explode(getBlockAt(l));
+        if (breakBlocks) explode(getBlockAt(l), power);
         return true;
     }
 
     /**
-     * As the server does for an explosion with no source entity: a BlockExplodeEvent for the block at its place; not
-     * cancelled, that block is gone (a drop printed only with a yield above 0), unless explosions do not break it.
-     * No other block is destroyed.
+     * As the server does for an explosion with no source entity: a BlockExplodeEvent for the block at its place, listing
+     * the blocks that it breaks, each one within power blocks of that place but AIR, OBSIDIAN and BEDROCK (power 0: that
+     * block alone). Not cancelled, the blocks left in the list are gone (a drop printed only with a yield above 0).
      */
-    public void explode(Block b) {
-        BlockExplodeEvent e = new BlockExplodeEvent(b);
+    public void explode(Block b, float power) {
+        List<Block> broken = new ArrayList<>();
+        for (int x = (int) -power; x <= power; x++)
+            for (int y = (int) -power; y <= power; y++)
+                for (int z = (int) -power; z <= power; z++) {
+                    Block n = getBlockAt(b.getX() + x, b.getY() + y, b.getZ() + z);
+                    Material m = n.getType();
+                    if (x * x + y * y + z * z <= power * power && m != Material.AIR && m != Material.OBSIDIAN && m != Material.BEDROCK) broken.add(n);
+                }
+        BlockExplodeEvent e = new BlockExplodeEvent(b, broken);
         if (Bukkit.getServer().fire(e)) return;
-        if (b.getType() != Material.OBSIDIAN && b.getType() != Material.BEDROCK) b.destroy(e.getYield() > 0);
+        for (Block n : e.blockList()) n.destroy(e.getYield() > 0);
     }
 
     public void strikeLightning(Location l) {

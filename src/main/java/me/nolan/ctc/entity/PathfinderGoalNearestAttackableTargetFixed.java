@@ -5,8 +5,6 @@ import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
-import me.nolan.ctc.utils.Utils;
-
 import net.minecraft.server.v1_16_R3.AxisAlignedBB;
 import net.minecraft.server.v1_16_R3.EntityHuman;
 import net.minecraft.server.v1_16_R3.EntityInsentient;
@@ -49,7 +47,6 @@ public class PathfinderGoalNearestAttackableTargetFixed <T extends EntityLiving>
     
     public boolean a()
     {
-        Utils.broadcastMessage("a method nearest");
         // With interval 10, a search runs on about one call in ten. Zero or less searches on every
         // call.
         if (this.randomInterval > 0 && this.e.getRandom().nextInt(this.randomInterval) != 0) {
@@ -63,13 +60,11 @@ public class PathfinderGoalNearestAttackableTargetFixed <T extends EntityLiving>
     }
     
     protected AxisAlignedBB a(double distance) {
-        Utils.broadcastMessage("a method nearest (AxisAignedBB)");
         // The search box grows by distance horizontally but only 4 blocks vertically.
         return this.e.getBoundingBox().grow(distance, 4.0, distance);
     }
     
     protected void g() {
-        Utils.broadcastMessage("g method nearest");
         // Player classes go through world.a with no box; every other class is searched inside
         // a(k()).
         if ((this.targetClass != EntityHuman.class) && (this.targetClass != EntityPlayer.class)) {
@@ -81,16 +76,13 @@ public class PathfinderGoalNearestAttackableTargetFixed <T extends EntityLiving>
     
     @Override
     public void c() {
-        Utils.broadcastMessage("c method nearest");
         // target is non-null here only because a() returns true right after g() found one.
-        Utils.broadcastMessage(target.getName());
         // The reason is CLOSEST_PLAYER for players and CLOSEST_ENTITY for anything else.
         e.setGoalTarget(target, (target instanceof EntityPlayer) ? EntityTargetEvent.TargetReason.CLOSEST_PLAYER : EntityTargetEvent.TargetReason.CLOSEST_ENTITY, true);
         super.c();
     }
     
     public void a(@Nullable EntityLiving entity) {
-        Utils.broadcastMessage("a method nullable living entity");
         this.target = entity;
     }
 }

@@ -74,10 +74,11 @@ public class BlockEvents implements Listener {
                             loc1.setY(loc1.getY() + 4);
                             player.teleport(loc1);
                             player.playEffect(EntityEffect.TELEPORT_ENDER);
+                            e.setCanPlayerTeleport(false);
                         }
-                        // Bukkit runTaskTimer with delay 0 and period 20 ticks, which is one run
-                        // per second at the normal tick rate.
-                        new EngineerTeleportTimer(e, 5).runTaskTimer(main, 0, 20);
+                        // Only after a teleport: Bukkit runTaskTimer with delay 0 and period 20
+                        // ticks, which is one run per second at the normal tick rate.
+                        if (!e.isCanPlayerTeleport()) new EngineerTeleportTimer(e, 5).runTaskTimer(main, 0, 20);
                     }
                 }
             }
@@ -277,43 +278,47 @@ public class BlockEvents implements Listener {
     public void blockExplode(BlockExplodeEvent event) {
         // Exploded blocks drop nothing.
         event.setYield(0F);
-        Block block = event.getBlock();
-        if (ctc.getCenter().equals(block.getLocation())) {
-            resetAll();
-            Utils.broadcastMessage(ChatColor.GRAY + "The center has been reset.");
-        }
-
-        // Glass resists explosions only after the game has started.
+        // Glass resists explosions only after the game has started: one at glass is cancelled, and
+        // glass in the way of another is kept.
         if(main.gameStart) {
-            if (block.getType() == Material.GLASS) {
+            if (event.getBlock().getType() == Material.GLASS) {
                 event.setCancelled(true);
+                return;
             }
+            event.blockList().removeIf(b -> b.getType() == Material.GLASS);
         }
-        if (block.getType() == Material.BEACON) {
-            for (Engineer e : main.getKitManager().getEngineers()) {
-                Player p1 = e.getP();
-                if (block.getLocation().equals(e.getLoc1()) || block.getLocation().equals(e.getLoc2())) {
-                    p1.sendMessage(Utils.prefix + "Your teleporter has been destroyed!");
-                    if (e.getLoc1() != null) {
-                        Utils.clearTeleporter(e.getLoc1().getWorld().getBlockAt(e.getLoc1()));
+        // The checks below run on each block that the explosion destroys.
+        for (Block block : event.blockList()) {
+            if (ctc.getCenter().equals(block.getLocation())) {
+                resetAll();
+                Utils.broadcastMessage(ChatColor.GRAY + "The center has been reset.");
+            }
+            if (block.getType() == Material.BEACON) {
+                for (Engineer e : main.getKitManager().getEngineers()) {
+                    Player p1 = e.getP();
+                    if (block.getLocation().equals(e.getLoc1()) || block.getLocation().equals(e.getLoc2())) {
+                        p1.sendMessage(Utils.prefix + "Your teleporter has been destroyed!");
+                        if (e.getLoc1() != null) {
+                            Utils.clearTeleporter(e.getLoc1().getWorld().getBlockAt(e.getLoc1()));
+                        }
+                        if (e.getLoc2() != null) {
+                            Utils.clearTeleporter(e.getLoc2().getWorld().getBlockAt(e.getLoc2()));
+                        }
+                        e.setLoc1(null);
+                        e.setLoc2(null);
                     }
-                    if (e.getLoc2() != null) {
-                        Utils.clearTeleporter(e.getLoc2().getWorld().getBlockAt(e.getLoc2()));
-                    }
-                    e.setLoc1(null);
-                    e.setLoc2(null);
                 }
             }
-        }
-        if (block.getType() == Material.RED_SHULKER_BOX || block.getType() == Material.BLUE_SHULKER_BOX) {
-            for (Engineer e : main.getKitManager().getEngineers()) {
-                Player p1 = e.getP();
-                if (block.getLocation().equals(e.getEnemyTracker())) {
-                    p1.sendMessage(Utils.prefix + "Your enemy tracker has been destroyed!");
-                    e.getEnemyTrackerTimer().cancel();
-                    e.setEnemyTracker(null);
-                    // Unlike a break, an explosion also calls addEnemyTracker on the owner.
-                    e.addEnemyTracker();
+            if (block.getType() == Material.RED_SHULKER_BOX || block.getType() == Material.BLUE_SHULKER_BOX) {
+                for (Engineer e : main.getKitManager().getEngineers()) {
+                    Player p1 = e.getP();
+                    if (block.getLocation().equals(e.getEnemyTracker())) {
+                        p1.sendMessage(Utils.prefix + "Your enemy tracker has been destroyed!");
+                        e.getEnemyTrackerTimer().cancel();
+                        e.setEnemyTracker(null);
+                        // Unlike a break, an explosion also calls addEnemyTracker on the owner.
+                        e.addEnemyTracker();
+                    }
                 }
             }
         }
@@ -326,7 +331,7 @@ public class BlockEvents implements Listener {
             // Must check if the block fell on something other than air
             if (event.getBlock().getRelative(BlockFace.DOWN).getType() != Material.AIR) {
                 Block b = event.getBlock().getLocation().getWorld().getBlockAt(event.getBlock().getLocation());
-                b.setType(event.getBlock().getType());
+                b.setType(event.getTo());
             }
         }
     }

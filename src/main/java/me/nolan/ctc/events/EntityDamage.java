@@ -89,9 +89,10 @@ public class EntityDamage implements Listener {
         if (e.getEntity() instanceof Snowball) {
             if (e.getHitEntity() instanceof Player) {
                 Snowball snowball = (Snowball) e.getEntity();
-                Entity shooter = (Entity) snowball.getShooter();
+                Entity shooter = snowball.getShooter() instanceof Entity ? (Entity) snowball.getShooter() : snowball;
                 Player hit = (Player) e.getHitEntity();
-                // Pushes the player along the shooter's facing direction at a third of its length,
+                // Pushes the player along the shooter's facing direction (the snowball's own when no
+                // entity threw it, as from a dispenser) at a third of its length,
                 // but keeps the full vertical part. Looking level north gives (0, 0, -0.3333).
                 // Looking 30° up gives (0, 0.5, -0.289).
                 hit.setVelocity(shooter.getLocation().getDirection().normalize().multiply(0.3333).setY(shooter.getLocation().getDirection().getY()));

@@ -101,7 +101,8 @@ public class PlayerEvents implements Listener {
     }
 
     /**
-     * This runs on every move event, head turns included. The region checks use block coordinates.
+     * This runs on every move event, head turns included. The region checks use block coordinates
+     * in the region's own world.
      */
     @EventHandler
     public void move(PlayerMoveEvent event) {
@@ -122,7 +123,7 @@ public class PlayerEvents implements Listener {
 
         org.bukkit.World brittleHollowWorld = Bukkit.getWorld("Brittle_Hollow");
         // Entering the black hole sends the player to one of four random exits
-        if (brittleHollowRegions.getRegion("blackhole").contains(x, y, z)) {
+        if (p.getWorld().equals(brittleHollowWorld) && brittleHollowRegions.getRegion("blackhole").contains(x, y, z)) {
             // The exits are the corners of a 50 by 50 square at y 78, with x at 111 or 161 and z
             // at -540 or -490. Each one faces a different diagonal.
             Location loc1 = new Location(brittleHollowWorld, 111, 78, -540, -45, 0);
@@ -141,11 +142,11 @@ public class PlayerEvents implements Listener {
             // Clears the fall distance built up before entering, so it does not turn into damage
             // at the exit.
             p.setFallDistance(0);
-        } else if (brittleHollowRegions.getRegion("warp1").contains(x, y, z)) {
+        } else if (p.getWorld().equals(brittleHollowWorld) && brittleHollowRegions.getRegion("warp1").contains(x, y, z)) {
             p.teleport(new Location(brittleHollowWorld, 118.5, 67.5, 10.5, 0, 0));
         }
 
-        if (netherIceRegions.getRegion("warp3").contains(x, y, z)) {
+        if (p.getWorld().equals(Bukkit.getWorld("NetherIce")) && netherIceRegions.getRegion("warp3").contains(x, y, z)) {
             p.teleport(new Location(Bukkit.getWorld("NetherIce"), .5, 98, 265.5));
         }
 

@@ -220,7 +220,8 @@ public class PlayerInteraction implements Listener {
 			Grandma g = main.getKitManager().getGrandma(clicker);
 			if (g.isCanCookie()) {
 				ItemStack cookie = new ItemStack(KitUtils.createItem(Material.COOKIE, ChatColor.LIGHT_PURPLE + "Healing Cookie"));
-				clicker.getInventory().removeItem(cookie);
+				// Without a cookie to use up there is no heal.
+				if (!clicker.getInventory().removeItem(cookie).isEmpty()) return;
 				clicked.getLocation().getWorld().spawnParticle(Particle.HEART, clicked.getLocation(), 20, 1, 1, 1);
 				clicked.getLocation().getWorld().playSound(clicked.getLocation(), Sound.BLOCK_NOTE_BLOCK_FLUTE, 10, 1);
 				// Adds 8 health, capped at 20. For example, 11 becomes 19, and 12 or more becomes
@@ -336,8 +337,9 @@ public class PlayerInteraction implements Listener {
 						event.setCancelled(true);
 					}
 				}
-				// Every shot except with the flame bow moves the archer on to the next bow.
-				if (a.bowType != ArrowType.FLAME) {
+				// Every shot except with the flame bow moves the archer on to the next bow; a refused
+				// shot has already moved on above.
+				if (a.bowType != ArrowType.FLAME && !event.isCancelled()) {
 					a.switchBow();
 				}
 			}

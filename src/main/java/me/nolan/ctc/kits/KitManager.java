@@ -41,7 +41,7 @@ public class KitManager{
 	 */
 	public boolean buildersHas(Player p){
 		for(Builder b : builders){
-			if(p.getUniqueId() == b.getP().getUniqueId()){
+			if(p.getUniqueId().equals(b.getP().getUniqueId())){
 				return true;
 			}
 		}
@@ -52,7 +52,7 @@ public class KitManager{
 	 */
 	public Builder getBuilder(Player p){
 		for(Builder b : builders){
-			if(p.getUniqueId() == b.getP().getUniqueId()){
+			if(p.getUniqueId().equals(b.getP().getUniqueId())){
 				return b;
 			}
 		}
@@ -85,7 +85,7 @@ public class KitManager{
 	}
 	public boolean demosHas(Player p){
 		for(Demolitionist d : demos){
-			if(p.getUniqueId() == d.getP().getUniqueId()){
+			if(p.getUniqueId().equals(d.getP().getUniqueId())){
 				return true;
 			}
 		}
@@ -93,7 +93,7 @@ public class KitManager{
 	}
 	public Demolitionist getDemo(Player p){
 		for(Demolitionist d : demos){
-			if(p.getUniqueId() == d.getP().getUniqueId()){
+			if(p.getUniqueId().equals(d.getP().getUniqueId())){
 				return d;
 			}
 		}
@@ -120,7 +120,7 @@ public class KitManager{
 	}
 	public boolean grandmasHas(Player p){
 		for(Grandma gma : grandmas){
-			if(p.getUniqueId() == gma.getP().getUniqueId()){
+			if(p.getUniqueId().equals(gma.getP().getUniqueId())){
 				return true;
 			}
 		}
@@ -128,7 +128,7 @@ public class KitManager{
 	}
 	public Grandma getGrandma(Player p){
 		for(Grandma gma : grandmas){
-			if(p.getUniqueId() == gma.getP().getUniqueId()){
+			if(p.getUniqueId().equals(gma.getP().getUniqueId())){
 				return gma;
 			}
 		}
@@ -155,7 +155,7 @@ public class KitManager{
 	}
 	public boolean snowballersHas(Player p){
 		for(Snowballer o : snowballers){
-			if(p.getUniqueId() == o.getP().getUniqueId()){
+			if(p.getUniqueId().equals(o.getP().getUniqueId())){
 				return true;
 			}
 		}
@@ -163,7 +163,7 @@ public class KitManager{
 	}
 	public Snowballer getSnowballer(Player p){
 		for(Snowballer o : snowballers){
-			if(p.getUniqueId() == o.getP().getUniqueId()){
+			if(p.getUniqueId().equals(o.getP().getUniqueId())){
 				return o;
 			}
 		}
@@ -190,7 +190,7 @@ public class KitManager{
 	}
 	public boolean spiesHas(Player p){
 		for(Spy sp : spies){
-			if(p.getUniqueId() == sp.getP().getUniqueId()){
+			if(p.getUniqueId().equals(sp.getP().getUniqueId())){
 				return true;
 			}
 		}
@@ -198,7 +198,7 @@ public class KitManager{
 	}
 	public Spy getSpy(Player p){
 		for(Spy sp : spies){
-			if(p.getUniqueId() == sp.getP().getUniqueId()){
+			if(p.getUniqueId().equals(sp.getP().getUniqueId())){
 				return sp;
 			}
 		}
@@ -228,7 +228,7 @@ public class KitManager{
 	}
 	public boolean archersHas(Player p){
 		for(Archer a : archers){
-			if(p.getUniqueId() == a.getP().getUniqueId()){
+			if(p.getUniqueId().equals(a.getP().getUniqueId())){
 				return true;
 			}
 		}
@@ -236,7 +236,7 @@ public class KitManager{
 	}
 	public Archer getArcher(Player p){
 		for(Archer a : archers){
-			if(p.getUniqueId() == a.getP().getUniqueId()){
+			if(p.getUniqueId().equals(a.getP().getUniqueId())){
 				return a;
 			}
 		}
@@ -264,7 +264,7 @@ public class KitManager{
 	}
 	public boolean engineersHas(Player p){
 		for(Engineer e : engineers){
-			if(p.getUniqueId() == e.getP().getUniqueId()){
+			if(p.getUniqueId().equals(e.getP().getUniqueId())){
 				return true;
 			}
 		}
@@ -272,7 +272,7 @@ public class KitManager{
 	}
 	public Engineer getEngineer(Player p){
 		for(Engineer e : engineers){
-			if(p.getUniqueId() == e.getP().getUniqueId()){
+			if(p.getUniqueId().equals(e.getP().getUniqueId())){
 				return e;
 			}
 		}

@@ -42,7 +42,7 @@ public class ArcherCyclone extends BukkitRunnable {
 		}
 		
 		for (Entity e : arrow.getNearbyEntities(3, 3, 3)) {
-			if (e instanceof LivingEntity && e.getUniqueId() == shooter.getUniqueId()) {
+			if (e instanceof LivingEntity && e.getUniqueId().equals(shooter.getUniqueId())) {
 				continue;
 			}
 			// Random push with x and z in (-0.5, 0] and y in [0, 1), so everything drifts the same

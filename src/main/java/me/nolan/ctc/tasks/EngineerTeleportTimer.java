@@ -5,7 +5,7 @@ import me.nolan.ctc.kits.Engineer;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Teleport comes back on the run where seconds reaches 0; this task never cancels itself.
+ * Teleport comes back on the run where seconds reaches 0, and this task then cancels itself.
  */
 public class EngineerTeleportTimer extends BukkitRunnable {
 
@@ -21,6 +21,7 @@ public class EngineerTeleportTimer extends BukkitRunnable {
 	public void run() {
 		if (seconds == 0) {
 			e.setCanPlayerTeleport(true);
+			cancel();
 		}
 
 		seconds--;

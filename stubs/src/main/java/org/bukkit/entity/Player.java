@@ -1,8 +1,10 @@
 /* Stand-in for the Bukkit API of a Minecraft 1.16.5 server, written for this plug-in: not the real server. */
 package org.bukkit.entity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -15,6 +17,8 @@ import org.bukkit.potion.PotionEffect;
 public class Player extends HumanEntity implements CommandSender {
     private final String name;
     private final boolean op;
+    /** As the server keeps it: the same for a name at each join, though a new object. */
+    private final UUID uuid;
     private int foodLevel = 20;
     private Projectile lastProjectile;
 
@@ -22,7 +26,11 @@ public class Player extends HumanEntity implements CommandSender {
         super(location);
         this.name = name;
         this.op = op;
+        uuid = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
     }
+
+    @Override
+    public UUID getUniqueId() { return uuid; }
 
     @Override
     public String getName() { return name; }

@@ -10,13 +10,16 @@ import org.bukkit.event.Event;
 public class EntityChangeBlockEvent extends Event {
     private final Entity entity;
     private final Block block;
+    private final Material to;
 
     public EntityChangeBlockEvent(Entity entity, Block block, Material to) {
         this.entity = entity;
         this.block = block;
+        this.to = to;
     }
 
     public Entity getEntity() { return entity; }
     public EntityType getEntityType() { return entity.getType(); }
     public Block getBlock() { return block; }
+    public Material getTo() { return to; }
 }
