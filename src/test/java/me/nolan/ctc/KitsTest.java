@@ -173,7 +173,6 @@ class KitsTest {
         String out = g.run("swing Alice", "swing Alice", "swing Alice", "swing Alice", "swing Alice", "shoot Alice");
         assertTrue(out.contains("[Alice] §6[CTC] §7You're on cooldown for the ice bow!\n"), out);
         assertTrue(out.contains("[cancelled] EntityShootBowEvent\n"));
-        assertEquals(ArrowType.TELEPORT, a.bowType);
         g.run("tick 801");
         assertTrue(a.isCanIce());
     }

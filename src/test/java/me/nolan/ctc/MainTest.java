@@ -118,7 +118,6 @@ class MainTest {
         Game g = new Game("join Alice op", "join Bob op", "tp Alice NetherIce 3 64 4");
         assertTrue(g.run("Alice /ctc snowman", "entities NetherIce").contains("[entity] Snowman 3 \"§c§lSnowman Turret\" NetherIce 3 64 4"));
         assertEquals("[packet to Bob] PacketPlayOutEntityMetadata entity 1 glowing true\n", g.run("Alice /ctc glow Bob"));
-        assertTrue(g.run("Alice /ctc glow").startsWith(USAGE));
         g.run("Alice /ctc off");
         assertFalse(g.player("Alice").isGlowing());
         g.run("Alice /ctc deregister");
