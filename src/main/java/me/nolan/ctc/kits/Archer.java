@@ -33,7 +33,7 @@ public class Archer extends Kit {
      * All abilities start as usable (true).
      */
     public boolean canTeleport = true, canCyclone = true, canGravity = true, canIce = true, canLightning = true;
-    public int canTeleportCooldown = 25, canCycloneCooldown = 45, canIceCooldown = 40, canGravityCooldown = 10, canLightningCooldown = 30;
+    public int teleportCooldown = 25, cycloneCooldown = 45, iceCooldown = 40, gravityCooldown = 10, lightningCooldown = 30;
     public ArrowType bowType = ArrowType.FLAME;
     /**
      * Every bow has Infinity, so the single arrow put in slot 10 is never used up.
@@ -48,17 +48,17 @@ public class Archer extends Kit {
     public Archer(Main main, Player p) {
         super(main, p);
         main.getKitManager().addArcher(this);
-        PlayerInventory e = p.getInventory();
-        e.setItem(0, flameBow);
-        e.setItem(10, new ItemStack(Material.ARROW));
-        e.setChestplate(KitUtils.createItem(Material.GOLDEN_CHESTPLATE, "Projectile Protection", Enchantment.PROTECTION_PROJECTILE, 1, Enchantment.DURABILITY, 5));
+        PlayerInventory inv = p.getInventory();
+        inv.setItem(0, flameBow);
+        inv.setItem(10, new ItemStack(Material.ARROW));
+        inv.setChestplate(KitUtils.createItem(Material.GOLDEN_CHESTPLATE, "Projectile Protection", Enchantment.PROTECTION_PROJECTILE, 1, Enchantment.DURABILITY, 5));
         // Red team members get red, and everyone else gets blue, including players on no team.
         Color col = main.getCTCTeam().redHasPlayer(p) ? Color.RED : Color.BLUE;
         ItemStack helmet = new ItemStack(Material.LEATHER_HELMET);
         LeatherArmorMeta helmetmeta = (LeatherArmorMeta) helmet.getItemMeta();
         helmetmeta.setColor(col);
         helmet.setItemMeta(helmetmeta);
-        e.setHelmet(helmet);
+        inv.setHelmet(helmet);
     }
 
     public void setCanTeleport(boolean canTeleport) {
@@ -102,19 +102,19 @@ public class Archer extends Kit {
     }
 
     public int getTeleportCooldown() {
-        return canTeleportCooldown;
+        return teleportCooldown;
     }
 
     public int getCycloneCooldown() {
-        return canCycloneCooldown;
+        return cycloneCooldown;
     }
 
     public int getIceCooldown() {
-        return canIceCooldown;
+        return iceCooldown;
     }
 
     public int getGravityCooldown() {
-        return canGravityCooldown;
+        return gravityCooldown;
     }
 
     /**

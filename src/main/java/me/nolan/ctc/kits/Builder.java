@@ -31,16 +31,16 @@ public class Builder extends Kit {
     public Builder(Main main, Player p) {
         super(main, p);
         main.getKitManager().addBuilder(this);
-        PlayerInventory e = p.getInventory();
-        e.setItem(0, KitUtils.createItem(Material.DIAMOND_SHOVEL, ChatColor.DARK_GREEN + "Autobuild Tool", Enchantment.DIG_SPEED, 2));
-        e.setItem(1, new ItemStack(Material.IRON_PICKAXE));
-        e.setItem(2, new ItemStack(Material.SHEARS));
+        PlayerInventory inv = p.getInventory();
+        inv.setItem(0, KitUtils.createItem(Material.DIAMOND_SHOVEL, ChatColor.DARK_GREEN + "Autobuild Tool", Enchantment.DIG_SPEED, 2));
+        inv.setItem(1, new ItemStack(Material.IRON_PICKAXE));
+        inv.setItem(2, new ItemStack(Material.SHEARS));
         // Slots 3–6 hold 4 × 64 = 256 wool of the woolType inherited from Kit, well above the 32
         // the build selector requires.
-        e.setItem(3, new ItemStack(woolType, 64));
-        e.setItem(4, new ItemStack(woolType, 64));
-        e.setItem(5, new ItemStack(woolType, 64));
-        e.setItem(6, new ItemStack(woolType, 64));
+        inv.setItem(3, new ItemStack(woolType, 64));
+        inv.setItem(4, new ItemStack(woolType, 64));
+        inv.setItem(5, new ItemStack(woolType, 64));
+        inv.setItem(6, new ItemStack(woolType, 64));
         // Red team members get red, and anyone else gets blue.
         Color col = main.getCTCTeam().redHasPlayer(p) ? Color.RED : Color.BLUE;
         ItemStack helmet = new ItemStack(Material.LEATHER_HELMET);
@@ -59,10 +59,10 @@ public class Builder extends Kit {
         helmet.setItemMeta(helmetmeta);
         leggings.setItemMeta(leggingsmeta);
         boots.setItemMeta(bootsmeta);
-        e.setHelmet(helmet);
-        e.setChestplate(chestplate);
-        e.setLeggings(leggings);
-        e.setBoots(boots);
+        inv.setHelmet(helmet);
+        inv.setChestplate(chestplate);
+        inv.setLeggings(leggings);
+        inv.setBoots(boots);
     }
 
     public boolean isCanBuildTower() {

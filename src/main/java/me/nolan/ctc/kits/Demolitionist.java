@@ -18,16 +18,16 @@ public class Demolitionist extends Kit {
     public Demolitionist(Main main, Player p) {
         super(main, p);
         main.getKitManager().addDemo(this);
-        PlayerInventory e = p.getInventory();
-        e.setItem(0, new ItemStack(Material.STONE_SHOVEL));
-        e.setItem(1, KitUtils.createItem(Material.EGG, ChatColor.RED + "Egg Grenade", 2));
-        e.setItem(2, KitUtils.createItem(Material.STONE_HOE, ChatColor.DARK_RED + "Sheep Bomb Launcher", Enchantment.DURABILITY));
-        e.setItem(3, KitUtils.createItem(Material.STONE_PRESSURE_PLATE, ChatColor.DARK_GRAY + "Mine", 3));
+        PlayerInventory inv = p.getInventory();
+        inv.setItem(0, new ItemStack(Material.STONE_SHOVEL));
+        inv.setItem(1, KitUtils.createItem(Material.EGG, ChatColor.RED + "Egg Grenade", 2));
+        inv.setItem(2, KitUtils.createItem(Material.STONE_HOE, ChatColor.DARK_RED + "Sheep Bomb Launcher", Enchantment.DURABILITY));
+        inv.setItem(3, KitUtils.createItem(Material.STONE_PRESSURE_PLATE, ChatColor.DARK_GRAY + "Mine", 3));
         // Unlike the other kits, the armour is full chainmail with no team colour, so it doesn't
         // show the wearer's side.
-        e.setHelmet(new ItemStack(Material.CHAINMAIL_HELMET));
-        e.setChestplate(new ItemStack(Material.CHAINMAIL_CHESTPLATE));
-        e.setLeggings(new ItemStack(Material.CHAINMAIL_LEGGINGS));
-        e.setBoots(new ItemStack(Material.CHAINMAIL_BOOTS));
+        inv.setHelmet(new ItemStack(Material.CHAINMAIL_HELMET));
+        inv.setChestplate(new ItemStack(Material.CHAINMAIL_CHESTPLATE));
+        inv.setLeggings(new ItemStack(Material.CHAINMAIL_LEGGINGS));
+        inv.setBoots(new ItemStack(Material.CHAINMAIL_BOOTS));
     }
 }

@@ -28,15 +28,15 @@ public class Engineer extends Kit {
     public Engineer(Main main, Player p) {
         super(main, p);
         main.getKitManager().addEngineer(this);
-        PlayerInventory e = p.getInventory();
-        e.setItem(0, KitUtils.createItem(Material.CROSSBOW, ChatColor.GOLD + "Firework Crossbow"));
-        e.setItem(1, KitUtils.createItem(Material.DISPENSER, ChatColor.DARK_AQUA + "Snowman Turret"));
-        e.setItem(2, KitUtils.createItem(Material.BEACON, ChatColor.GOLD + "Teleporter", 2));
-        e.setItem(3, createEnemyTracker());
+        PlayerInventory inv = p.getInventory();
+        inv.setItem(0, KitUtils.createItem(Material.CROSSBOW, ChatColor.GOLD + "Firework Crossbow"));
+        inv.setItem(1, KitUtils.createItem(Material.DISPENSER, ChatColor.DARK_AQUA + "Snowman Turret"));
+        inv.setItem(2, KitUtils.createItem(Material.BEACON, ChatColor.GOLD + "Teleporter", 2));
+        inv.setItem(3, createEnemyTracker());
         // The interaction listener finds the juicer by exactly this name.
-        e.setItem(4, KitUtils.createItem(Material.SLIME_BALL, ChatColor.BOLD + "Bazooka Juicer"));
-        e.setHelmet(new ItemStack(Material.GOLDEN_HELMET));
-        e.setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
+        inv.setItem(4, KitUtils.createItem(Material.SLIME_BALL, ChatColor.BOLD + "Bazooka Juicer"));
+        inv.setHelmet(new ItemStack(Material.GOLDEN_HELMET));
+        inv.setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
     }
 
     /**

@@ -23,12 +23,11 @@ public class Grandma extends Kit{
 
 	public Grandma(Main main, Player grandma) {
 		super(main, grandma);
-		KitManager grandmaManager = main.getKitManager();
 		// Registers right after super(), so the kit manager lists this grandma before her items
 		// are handed out.
-		grandmaManager.addGrandma(this);
+		main.getKitManager().addGrandma(this);
 		PlayerInventory inv = grandma.getInventory();
-		inv.setItem(0, KitUtils.createItem(Material.STICK, ChatColor.GOLD +"" + "Cane", Enchantment.KNOCKBACK, 10, Enchantment.DAMAGE_ALL, 4));
+		inv.setItem(0, KitUtils.createItem(Material.STICK, ChatColor.GOLD + "Cane", Enchantment.KNOCKBACK, 10, Enchantment.DAMAGE_ALL, 4));
 		inv.setItem(1, KitUtils.createItem(Material.COOKIE, ChatColor.LIGHT_PURPLE + "Healing Cookie", 3));
 		inv.setBoots(new ItemStack(Material.GOLDEN_BOOTS));
 		inv.setHelmet(new ItemStack(Material.LEATHER_HELMET));

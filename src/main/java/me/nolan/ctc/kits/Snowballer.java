@@ -27,14 +27,13 @@ public class Snowballer extends Kit{
 
 	public Snowballer(Main main, Player p) {
 		super(main, p);
-		KitManager ko = main.getKitManager();
-		ko.addSnowballer(this);
+		main.getKitManager().addSnowballer(this);
 		p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 999999999, 1));
 		PlayerInventory inv = p.getInventory();
-		inv.setItem(0, new ItemStack(KitUtils.createItem(Material.WOODEN_SWORD, ChatColor.BLUE + "Snowball Launcher"))); //Snowball Launcher
-		inv.setItem(1, new ItemStack(KitUtils.createItem(Material.WOODEN_HOE, ChatColor.DARK_AQUA + "Rocket Jump", Enchantment.FROST_WALKER))); //RocketJump
+		inv.setItem(0, KitUtils.createItem(Material.WOODEN_SWORD, ChatColor.BLUE + "Snowball Launcher")); //Snowball Launcher
+		inv.setItem(1, KitUtils.createItem(Material.WOODEN_HOE, ChatColor.DARK_AQUA + "Rocket Jump", Enchantment.FROST_WALKER)); //RocketJump
 		// Feather Falling at level 10 on the boots.
-		inv.setBoots(new ItemStack(KitUtils.createItem(Material.DIAMOND_BOOTS, "swag boots", Enchantment.PROTECTION_FALL, 10))); //Boots
+		inv.setBoots(KitUtils.createItem(Material.DIAMOND_BOOTS, "swag boots", Enchantment.PROTECTION_FALL, 10)); //Boots
 		Color col;
 		// Same team rule as Kit: anyone not on red gets blue leggings.
 		if(main.getCTCTeam().redHasPlayer(p)){

@@ -19,8 +19,7 @@ public class Spy extends Kit{
 	public Spy(Main main, Player p) {
 		super(main, p);
 		PlayerInventory inv = p.getInventory();
-		KitManager ko = main.getKitManager();
-		ko.addSpy(this);
+		main.getKitManager().addSpy(this);
 		inv.setItem(0, KitUtils.createItem(Material.IRON_HOE, ChatColor.GREEN + "Poison Dagger"));
 		p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 99999999, 0));
 		inv.setArmorContents(null);
