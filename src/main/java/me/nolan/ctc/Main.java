@@ -41,7 +41,6 @@ import org.bukkit.craftbukkit.v1_16_R3.CraftWorld;
 import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Snowman;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.ScoreboardManager;
@@ -189,7 +188,7 @@ public class Main extends JavaPlugin {
 				} else if (args[0].equalsIgnoreCase("win")) {
 					winGame(p);
 				} else if (args[0].equalsIgnoreCase("crusher")) {
-					p.getInventory().addItem(new ItemStack[]{KitUtils.getCoreCrusher()});
+					p.getInventory().addItem(KitUtils.getCoreCrusher());
 				} else if (args[0].equalsIgnoreCase("sheep")) {
 					// Runs every 12 ticks starting at once, which is 0.6 seconds at the normal
 					// tick rate.

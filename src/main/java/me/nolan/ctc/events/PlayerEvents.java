@@ -10,7 +10,6 @@ import java.util.Random;
 
 import me.nolan.ctc.Main;
 import me.nolan.ctc.kits.Engineer;
-import me.nolan.ctc.kits.Kit;
 import me.nolan.ctc.tasks.PlayerRespawnTimer;
 import me.nolan.ctc.utils.Utils;
 
@@ -55,9 +54,7 @@ public class PlayerEvents implements Listener {
         // once.
         if (!main.gameStart)
             return;
-        Player p = e.getPlayer();
-        PlayerRespawnTimer timer = new PlayerRespawnTimer(main , e.getPlayer() );
-        timer.runTaskTimer(main, 0, 20);
+        new PlayerRespawnTimer(main, e.getPlayer()).runTaskTimer(main, 0, 20);
     }
 
     @EventHandler
@@ -81,10 +78,6 @@ public class PlayerEvents implements Listener {
             engineer.setLoc1(null);
             engineer.setLoc2(null);
         }
-
-        Kit k = main.getKitManager().getKit(p);
-        k = null;
-
     }
 
     @EventHandler
@@ -112,8 +105,8 @@ public class PlayerEvents implements Listener {
         int z = p.getLocation().getBlockZ();
 
         RegionContainer container = WorldGuard.getInstance().getPlatform().getRegionContainer();
-        com.sk89q.worldedit.world.World brittleHollow = BukkitAdapter.adapt(Bukkit.getWorld("Brittle_Hollow"));
-        com.sk89q.worldedit.world.World netherIce = BukkitAdapter.adapt(Bukkit.getWorld("NetherIce"));
+        World brittleHollow = BukkitAdapter.adapt(Bukkit.getWorld("Brittle_Hollow"));
+        World netherIce = BukkitAdapter.adapt(Bukkit.getWorld("NetherIce"));
         RegionManager brittleHollowRegions = container.get(brittleHollow);
         RegionManager netherIceRegions = container.get(netherIce);
 

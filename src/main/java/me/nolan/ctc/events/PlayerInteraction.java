@@ -142,7 +142,7 @@ public class PlayerInteraction implements Listener {
 					if (g.isCanCookie()) {
 						p.getLocation().getWorld().spawnParticle(Particle.HEART, p.getLocation(), 20, 1, 1, 1);
 						p.getLocation().getWorld().playSound(p.getLocation(), Sound.BLOCK_NOTE_BLOCK_FLUTE, 10, 1);
-						ItemStack cookie = new ItemStack(KitUtils.createItem(Material.COOKIE, ChatColor.LIGHT_PURPLE + "Healing Cookie"));
+						ItemStack cookie = KitUtils.createItem(Material.COOKIE, ChatColor.LIGHT_PURPLE + "Healing Cookie");
 						p.getInventory().removeItem(cookie);
 						// Adds 6 health, capped at 20. For example, 10 becomes 16, and anything
 						// above 14 becomes 20.
@@ -173,12 +173,12 @@ public class PlayerInteraction implements Listener {
 					// look direction, with X and Z scaled again at random and 0.3 added to Y so
 					// they arc upward.
 					for (int i = 0; i < 6; i++) {
-						FallingBlock cum = p.getWorld().spawnFallingBlock(p.getLocation(), Material.COBWEB, (byte) 0);
+						FallingBlock cobweb = p.getWorld().spawnFallingBlock(p.getLocation(), Material.COBWEB, (byte) 0);
 						Vector v = p.getLocation().getDirection().multiply(Math.random() * 0.8);
 						v.setX(v.getX() * Math.random());
 						v.setZ(v.getZ() * Math.random());
 						v.setY(v.getY() + 0.3);
-						cum.setVelocity(v);
+						cobweb.setVelocity(v);
 					}
 					// Clearing the flag before scheduling blocks further uses until the delayed
 					// task sets it back.
@@ -219,7 +219,7 @@ public class PlayerInteraction implements Listener {
 		if (main.getKitManager().grandmasHas(clicker)) {
 			Grandma g = main.getKitManager().getGrandma(clicker);
 			if (g.isCanCookie()) {
-				ItemStack cookie = new ItemStack(KitUtils.createItem(Material.COOKIE, ChatColor.LIGHT_PURPLE + "Healing Cookie"));
+				ItemStack cookie = KitUtils.createItem(Material.COOKIE, ChatColor.LIGHT_PURPLE + "Healing Cookie");
 				// Without a cookie to use up there is no heal.
 				if (!clicker.getInventory().removeItem(cookie).isEmpty()) return;
 				clicked.getLocation().getWorld().spawnParticle(Particle.HEART, clicked.getLocation(), 20, 1, 1, 1);
@@ -253,7 +253,6 @@ public class PlayerInteraction implements Listener {
 		if (egg.getShooter() instanceof Player) {
 			Player p = (Player) egg.getShooter();
 			if (main.getKitManager().demosHas(p)) {
-				main.getKitManager().getDemo(p);
 				// Power 3 explosion that breaks blocks but starts no fire.
 				event.getHitBlock().getWorld().createExplosion(event.getHitBlock().getLocation(), 3, false, true);
 			}
@@ -275,7 +274,7 @@ public class PlayerInteraction implements Listener {
 					if (event.getBow().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.WHITE + "Cyclone Bow")) {
 						Utils.broadcastMessage("Cyclone bow");
 						if (arch.isCanCyclone()) {
-							new ArcherCyclone((Arrow)(event.getProjectile()), main, p).runTaskTimer(main, 0L, 1L);
+							new ArcherCyclone(ar, main, p).runTaskTimer(main, 0L, 1L);
 						}
 					}
 				}
@@ -375,21 +374,21 @@ public class PlayerInteraction implements Listener {
 							// Each block's type is saved before it becomes blue ice, so
 							// ArcherIceSphere receives the pre-freeze materials. The sphere has
 							// radius 4.
-							HashMap<Location, Material> blocky = new HashMap<Location, Material>();
+							HashMap<Location, Material> blocks = new HashMap<Location, Material>();
 							for (Location b : Utils.sphere(event.getHitBlock().getLocation(), 4, true)) {
 								Block f = b.getWorld().getBlockAt(b);
-								blocky.put(b, f.getType());
+								blocks.put(b, f.getType());
 								b.getWorld().getBlockAt(b).setType(Material.BLUE_ICE);
 							}
-							new ArcherIceSphere(blocky, main).runTaskTimer(main, 0L, 20L);
+							new ArcherIceSphere(blocks, main).runTaskTimer(main, 0L, 20L);
 						 } else {
-							HashMap<Location, Material> blocky = new HashMap<Location, Material>();
+							HashMap<Location, Material> blocks = new HashMap<Location, Material>();
 								for (Location b : Utils.sphere(event.getHitEntity().getLocation(), 4, true)) {
 									Block f = b.getWorld().getBlockAt(b);
-									blocky.put(b, f.getType());
+									blocks.put(b, f.getType());
 									b.getWorld().getBlockAt(b).setType(Material.BLUE_ICE);
 								}
-							new ArcherIceSphere(blocky, main).runTaskTimer(main, 0L, 20L);
+							new ArcherIceSphere(blocks, main).runTaskTimer(main, 0L, 20L);
 						 }
 					 break;
 					 
@@ -407,7 +406,7 @@ public class PlayerInteraction implements Listener {
 					
 				case GRAVITY:
 					if (event.getHitBlock() != null) {
-						for (Block b: Utils.getNearbyBlocks2(event.getHitBlock().getLocation(), 5)) {
+						for (Block b: Utils.getNearbyBlocksInSphere(event.getHitBlock().getLocation(), 5)) {
 							// Air and the listed materials stay in place; every other block within
 							// 5 becomes a falling block of the same type and is set to air.
 							if (b.getType() != Material.AIR && b.getType() != Material.OBSIDIAN
@@ -429,7 +428,7 @@ public class PlayerInteraction implements Listener {
 							}
 						}
 					} else {
-						for (Block b: Utils.getNearbyBlocks2(event.getHitEntity().getLocation(), 5)) {
+						for (Block b: Utils.getNearbyBlocksInSphere(event.getHitEntity().getLocation(), 5)) {
 							if (b.getType() != Material.AIR && b.getType() != Material.OBSIDIAN
 									&& b.getType() != Material.LAPIS_ORE && b.getType() != Material.REDSTONE_ORE
 									&& b.getType() != Material.NETHERITE_BLOCK) {

@@ -19,9 +19,9 @@ public class ArcherIceSphere extends BukkitRunnable {
 	 */
 	private HashMap<Location, Material> blocks;
 
-	public ArcherIceSphere(HashMap<Location, Material> blocky, Main main) {
+	public ArcherIceSphere(HashMap<Location, Material> blocks, Main main) {
 		this.main = main;
-		this.blocks = blocky;
+		this.blocks = blocks;
 
 	}
 

@@ -82,7 +82,7 @@ public class Utils {
     /**
      * Like getNearbyBlocks, but only the blocks of the solid ball of that radius.
      */
-    public static List<Block> getNearbyBlocks2(Location loc, int radius) {
+    public static List<Block> getNearbyBlocksInSphere(Location loc, int radius) {
         List<Block> blocks = new ArrayList<>();
         for (Location l : sphere(loc, radius, false)) {
             blocks.add(l.getBlock());
