@@ -21,7 +21,7 @@ public class ArcherCyclone extends BukkitRunnable {
 	private Main main;
 	private Arrow arrow;
 	private Player shooter;
-	private int seconds = 300;
+	private int ticks = 300;
 
 	public ArcherCyclone(Arrow arrow, Main main, Player player) {
 		this.arrow = arrow;
@@ -33,7 +33,7 @@ public class ArcherCyclone extends BukkitRunnable {
 	@Override
 	public void run() {
 
-		if (seconds == 0) {
+		if (ticks == 0) {
 			cancel();
 		}
 		if (arrow.isDead()) {
@@ -52,6 +52,6 @@ public class ArcherCyclone extends BukkitRunnable {
 		
 		arrow.getWorld().spawnParticle(Particle.CLOUD, arrow.getLocation(), 5);
 		arrow.getWorld().playSound(arrow.getLocation(), Sound.ENTITY_HORSE_BREATHE, 1, 1);
-		seconds--;
+		ticks--;
 	}
 }

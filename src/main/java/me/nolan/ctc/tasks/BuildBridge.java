@@ -11,12 +11,12 @@ import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Builds a wool bridge 3 wide one block further along dir on each run, 25 slices in total (temp
+ * Builds a wool bridge 3 wide one block further along dir on each run, 25 slices in total (step
  * runs 0 to 24), at the level of the block under the player.
  */
 public class BuildBridge extends BukkitRunnable {
 
-	private int temp = 0;
+	private int step = 0;
 	private Location loc;
 	private int dx;
 	private int dz;
@@ -36,18 +36,18 @@ public class BuildBridge extends BukkitRunnable {
 	@Override
 	public void run() {
 		World w = loc.getWorld();
-		int x = loc.getBlockX() + dx * (temp + 1);
+		int x = loc.getBlockX() + dx * (step + 1);
 		int y = loc.getBlockY() - 1;
-		int z = loc.getBlockZ() + dz * (temp + 1);
+		int z = loc.getBlockZ() + dz * (step + 1);
 		// The width runs across dir: along x when facing north or south, along z otherwise.
 		for (int side = -1; side <= 1; side++) {
 			w.getBlockAt(x + dz * side, y, z + dx * side).setType(woolType);
 		}
 
-		if (temp == 24) {
+		if (step == 24) {
 			cancel();
 		}
 
-		temp++;
+		step++;
 	}
 }

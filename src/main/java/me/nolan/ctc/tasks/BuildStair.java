@@ -11,12 +11,12 @@ import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Builds 5 wool steps along dir, one per run (temp runs 0 to 4), each one block further and one
+ * Builds 5 wool steps along dir, one per run (step runs 0 to 4), each one block further and one
  * block higher than the last and 5 blocks wide.
  */
 public class BuildStair extends BukkitRunnable {
 
-	private int temp = 0;
+	private int step = 0;
 	private Location loc;
 	private int dx;
 	private int dz;
@@ -37,18 +37,18 @@ public class BuildStair extends BukkitRunnable {
 	public void run() {
 		World w = loc.getWorld();
 		// The first step is at foot level, right in front of the player.
-		int x = loc.getBlockX() + dx * (temp + 1);
-		int y = loc.getBlockY() + temp;
-		int z = loc.getBlockZ() + dz * (temp + 1);
+		int x = loc.getBlockX() + dx * (step + 1);
+		int y = loc.getBlockY() + step;
+		int z = loc.getBlockZ() + dz * (step + 1);
 		// The width runs across dir: along x when facing north or south, along z otherwise.
 		for (int side = -2; side <= 2; side++) {
 			w.getBlockAt(x + dz * side, y, z + dx * side).setType(woolType);
 		}
 
-		if (temp == 4) {
+		if (step == 4) {
 			cancel();
 		}
 
-		temp++;
+		step++;
 	}
 }

@@ -12,11 +12,11 @@ import org.bukkit.scheduler.BukkitRunnable;
 /**
  * Builds a round wool tower 7 blocks across around the player: each run goes 5 degrees further round
  * the circle of radius 3 about the player's block and sets a wool column 7 high from foot level
- * there, 73 runs in all (temp 0 to 72, 0 to 360 degrees).
+ * there, 73 runs in all (step 0 to 72, 0 to 360 degrees).
  */
 public class BuildTower extends BukkitRunnable {
 
-	private int temp = 0;
+	private int step = 0;
 	private Location loc;
 	private Material woolType;
 
@@ -32,7 +32,7 @@ public class BuildTower extends BukkitRunnable {
 	@Override
 	public void run() {
 		World w = loc.getWorld();
-		double angle = Math.toRadians(temp * 5);
+		double angle = Math.toRadians(step * 5);
 		int x = (int) Math.round(3 * Math.cos(angle));
 		int z = (int) Math.round(3 * Math.sin(angle));
 		// The ring is every block whose distance from the centre rounds to 3; a point that rounds
@@ -43,10 +43,10 @@ public class BuildTower extends BukkitRunnable {
 			}
 		}
 
-		if (temp == 72) {
+		if (step == 72) {
 			cancel();
 		}
 
-		temp++;
+		step++;
 	}
 }

@@ -13,23 +13,23 @@ import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Builds a glass tunnel one block further along dir on each run, 16 slices in total (temp runs 0
+ * Builds a glass tunnel one block further along dir on each run, 16 slices in total (step runs 0
  * to 15).
  */
 public class BuildTunnel extends BukkitRunnable {
 
 	private final Main main;
-	private int temp = 0;
+	private int step = 0;
 	private Location loc;
 	private Player p;
 	private BlockFace dir;
 	private Material woolType;
 
-	public BuildTunnel(Main main, Location loc, BlockFace dire, Player p) {
+	public BuildTunnel(Main main, Location loc, BlockFace dir, Player p) {
 		this.main = main;
 		this.loc = loc;
 		this.p = p;
-		this.dir = dire;
+		this.dir = dir;
 		woolType = main.getCTCTeam().redHasPlayer(p) ? Material.ORANGE_WOOL : Material.LIGHT_BLUE_WOOL;
 		// Lowers the passed-in Location by one block; this changes the caller's object, not a
 		// copy.
@@ -43,91 +43,89 @@ public class BuildTunnel extends BukkitRunnable {
 
 	@Override
 	public void run() {
-		// tempLoc is the same object as loc, so each setZ or setX moves loc itself; that is what
-		// places the next slice one block further on.
-		Location tempLoc = loc;
+		// Each run moves loc itself one block further along dir, where the next slice goes.
 		World w = loc.getWorld();
 		if (dir == BlockFace.NORTH) {
-			tempLoc.setZ(loc.getBlockZ() - 1);
+			loc.setZ(loc.getBlockZ() - 1);
 
 			// Slice shape relative to the floor block: walls at heights +1 and +2, one block to
 			// either side, and the roof at +3 centred, leaving a passage 1 wide and 2 high.
-			w.getBlockAt(tempLoc).setType(Material.GLASS);
+			w.getBlockAt(loc).setType(Material.GLASS);
 
-			w.getBlockAt(tempLoc.getBlockX() + 1, tempLoc.getBlockY() + 1, tempLoc.getBlockZ())
+			w.getBlockAt(loc.getBlockX() + 1, loc.getBlockY() + 1, loc.getBlockZ())
 					.setType(Material.GLASS);
-			w.getBlockAt(tempLoc.getBlockX() - 1, tempLoc.getBlockY() + 1, tempLoc.getBlockZ())
-					.setType(Material.GLASS);
-
-			w.getBlockAt(tempLoc.getBlockX() + 1, tempLoc.getBlockY() + 2, tempLoc.getBlockZ())
-					.setType(Material.GLASS);
-			w.getBlockAt(tempLoc.getBlockX() - 1, tempLoc.getBlockY() + 2, tempLoc.getBlockZ())
+			w.getBlockAt(loc.getBlockX() - 1, loc.getBlockY() + 1, loc.getBlockZ())
 					.setType(Material.GLASS);
 
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 3, tempLoc.getBlockZ()).setType(Material.GLASS);
+			w.getBlockAt(loc.getBlockX() + 1, loc.getBlockY() + 2, loc.getBlockZ())
+					.setType(Material.GLASS);
+			w.getBlockAt(loc.getBlockX() - 1, loc.getBlockY() + 2, loc.getBlockZ())
+					.setType(Material.GLASS);
+
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 3, loc.getBlockZ()).setType(Material.GLASS);
 		} else if (dir == BlockFace.SOUTH) {
-			tempLoc.setZ(loc.getBlockZ() + 1);
+			loc.setZ(loc.getBlockZ() + 1);
 
-			w.getBlockAt(tempLoc).setType(Material.GLASS);
+			w.getBlockAt(loc).setType(Material.GLASS);
 
-			w.getBlockAt(tempLoc.getBlockX() + 1, tempLoc.getBlockY() + 1, tempLoc.getBlockZ())
+			w.getBlockAt(loc.getBlockX() + 1, loc.getBlockY() + 1, loc.getBlockZ())
 					.setType(Material.GLASS);
-			w.getBlockAt(tempLoc.getBlockX() - 1, tempLoc.getBlockY() + 1, tempLoc.getBlockZ())
-					.setType(Material.GLASS);
-
-			w.getBlockAt(tempLoc.getBlockX() + 1, tempLoc.getBlockY() + 2, tempLoc.getBlockZ())
-					.setType(Material.GLASS);
-			w.getBlockAt(tempLoc.getBlockX() - 1, tempLoc.getBlockY() + 2, tempLoc.getBlockZ())
+			w.getBlockAt(loc.getBlockX() - 1, loc.getBlockY() + 1, loc.getBlockZ())
 					.setType(Material.GLASS);
 
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 3, tempLoc.getBlockZ()).setType(Material.GLASS);
+			w.getBlockAt(loc.getBlockX() + 1, loc.getBlockY() + 2, loc.getBlockZ())
+					.setType(Material.GLASS);
+			w.getBlockAt(loc.getBlockX() - 1, loc.getBlockY() + 2, loc.getBlockZ())
+					.setType(Material.GLASS);
+
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 3, loc.getBlockZ()).setType(Material.GLASS);
 
 		} else if (dir == BlockFace.WEST) {
 			// East and west slices put the side walls along z instead of x.
-			tempLoc.setX(loc.getBlockX() - 1);
+			loc.setX(loc.getBlockX() - 1);
 
-			w.getBlockAt(tempLoc).setType(Material.GLASS);
+			w.getBlockAt(loc).setType(Material.GLASS);
 
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 1, tempLoc.getBlockZ() + 1)
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 1, loc.getBlockZ() + 1)
 					.setType(Material.GLASS);
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 1, tempLoc.getBlockZ() - 1)
-					.setType(Material.GLASS);
-
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 2, tempLoc.getBlockZ() + 1)
-					.setType(Material.GLASS);
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 2, tempLoc.getBlockZ() - 1)
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 1, loc.getBlockZ() - 1)
 					.setType(Material.GLASS);
 
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 3, tempLoc.getBlockZ()).setType(Material.GLASS);
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 2, loc.getBlockZ() + 1)
+					.setType(Material.GLASS);
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 2, loc.getBlockZ() - 1)
+					.setType(Material.GLASS);
+
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 3, loc.getBlockZ()).setType(Material.GLASS);
 
 		} else if (dir == BlockFace.EAST) {
-			tempLoc.setX(loc.getBlockX() + 1);
+			loc.setX(loc.getBlockX() + 1);
 
-			w.getBlockAt(tempLoc).setType(Material.GLASS);
+			w.getBlockAt(loc).setType(Material.GLASS);
 
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 1, tempLoc.getBlockZ() + 1)
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 1, loc.getBlockZ() + 1)
 					.setType(Material.GLASS);
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 1, tempLoc.getBlockZ() - 1)
-					.setType(Material.GLASS);
-
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 2, tempLoc.getBlockZ() + 1)
-					.setType(Material.GLASS);
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 2, tempLoc.getBlockZ() - 1)
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 1, loc.getBlockZ() - 1)
 					.setType(Material.GLASS);
 
-			w.getBlockAt(tempLoc.getBlockX(), tempLoc.getBlockY() + 3, tempLoc.getBlockZ()).setType(Material.GLASS);
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 2, loc.getBlockZ() + 1)
+					.setType(Material.GLASS);
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 2, loc.getBlockZ() - 1)
+					.setType(Material.GLASS);
+
+			w.getBlockAt(loc.getBlockX(), loc.getBlockY() + 3, loc.getBlockZ()).setType(Material.GLASS);
 
 		}
 
 		Location effectLoc = new Location(loc.getWorld(), loc.getX(), loc.getY() + 1, loc.getZ());
-		// Pitch follows temp, so the sound climbs as the tunnel grows.
-		w.playSound(loc, Sound.BLOCK_GLASS_PLACE, 10, temp);
-		w.playEffect(effectLoc, Effect.SMOKE, temp);
+		// Pitch follows step, so the sound climbs as the tunnel grows.
+		w.playSound(loc, Sound.BLOCK_GLASS_PLACE, 10, step);
+		w.playEffect(effectLoc, Effect.SMOKE, step);
 
-		if (temp == 15) {
+		if (step == 15) {
 			cancel();
 		}
 
-		temp++;
+		step++;
 	}
 }

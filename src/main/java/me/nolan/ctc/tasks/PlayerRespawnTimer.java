@@ -14,7 +14,7 @@ public class PlayerRespawnTimer extends BukkitRunnable {
 	Main main;
 	int respawn = 12;
 	Player p;
-	KitManager kit;
+	KitManager kitManager;
 
 	public PlayerRespawnTimer(Main main, Player p) {
 		this.main = main;
@@ -22,7 +22,7 @@ public class PlayerRespawnTimer extends BukkitRunnable {
 		// 0.
 		p.setGameMode(GameMode.SPECTATOR);
 		this.p = p;
-		kit = main.getKitManager();
+		kitManager = main.getKitManager();
 	}
 
 	@Override
@@ -39,20 +39,20 @@ public class PlayerRespawnTimer extends BukkitRunnable {
 
 			// Kit registrations are dropped so the player picks again from the kit menu opened
 			// below.
-			if (kit.buildersHas(p)) {
-				kit.removeBuilder(kit.getBuilder(p));
+			if (kitManager.buildersHas(p)) {
+				kitManager.removeBuilder(kitManager.getBuilder(p));
 			}
-			if (kit.grandmasHas(p)) {
-				kit.removeGrandma(kit.getGrandma(p));
+			if (kitManager.grandmasHas(p)) {
+				kitManager.removeGrandma(kitManager.getGrandma(p));
 			}
-			if (kit.snowballersHas(p)) {
-				kit.removeSnowballer(kit.getSnowballer(p));
+			if (kitManager.snowballersHas(p)) {
+				kitManager.removeSnowballer(kitManager.getSnowballer(p));
 			}
-			if (kit.demosHas(p)) {
-				kit.removeDemo(kit.getDemo(p));
+			if (kitManager.demosHas(p)) {
+				kitManager.removeDemo(kitManager.getDemo(p));
 			}
-			if (kit.spiesHas(p)) {
-				kit.removeSpy(kit.getSpy(p));
+			if (kitManager.spiesHas(p)) {
+				kitManager.removeSpy(kitManager.getSpy(p));
 			}
 
 			KitUtils.createKitMenu(p);

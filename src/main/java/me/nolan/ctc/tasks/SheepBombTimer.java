@@ -35,7 +35,7 @@ public class SheepBombTimer extends BukkitRunnable{
 		// one bomb is live per spawner.
 		spawner.getInventory().remove(KitUtils.createItem(Material.STONE_HOE, ChatColor.DARK_RED + "Sheep Bomb Launcher", Enchantment.DURABILITY));
 		
-		Sheep s = (Sheep) spawner.getWorld().spawn(spawner.getLocation(), Sheep.class);
+		Sheep s = spawner.getWorld().spawn(spawner.getLocation(), Sheep.class);
         // Forward speed is the look direction scaled to 3; its Y is then replaced by twice the
         // look Y. Looking level gives a flat throw.
         s.setVelocity(spawner.getLocation().getDirection().normalize().multiply(3).setY( spawner.getLocation().getDirection().getY() * 2));
