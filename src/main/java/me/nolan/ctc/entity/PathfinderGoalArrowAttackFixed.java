@@ -105,8 +105,7 @@ public class PathfinderGoalArrowAttackFixed extends PathfinderGoal {
             // Shot power is clamped to 0.1..1.0 but the interval uses the raw ratio. With range
             // 0.25, a target 5 away gives 20, fired at 1.0.
             float power = MathHelper.sqrt(distanceSq) / this.range;
-            float clamped = power;
-            clamped = MathHelper.a(clamped, 0.1F, 1.0F);
+            float clamped = MathHelper.a(power, 0.1F, 1.0F);
             this.rangedMob.a(this.target, clamped);
             this.attackTime = MathHelper.d(power * (this.maxInterval - this.minInterval) + this.minInterval);
         }

@@ -61,7 +61,7 @@ public class SnowmanTurret extends EntitySnowman {
         getAttributeInstance(GenericAttributes.FOLLOW_RANGE).setValue(25.0);
         // Range 0.25 puts nearly every shot at the 1.0 power clamp, and a() below ignores power
         // anyway.
-        goalSelector.a(1, new PathfinderGoalArrowAttackFixed(this, 0.5, 1, (float)0.25));
+        goalSelector.a(1, new PathfinderGoalArrowAttackFixed(this, 0.5, 1, 0.25F));
     }
     
     // turret code teams/dist
@@ -82,7 +82,7 @@ public class SnowmanTurret extends EntitySnowman {
         
         // Keyed by distance, so players at exactly equal distance overwrite each other and only
         // the last one put is kept.
-        HashMap<Double, Player> dubs = new HashMap<>();
+        HashMap<Double, Player> playersByDistance = new HashMap<>();
         for (Entity e : s.getNearbyEntities(25, 25, 25)) {
             if (e instanceof Player) {
                 Player p = (Player) e;
@@ -97,17 +97,17 @@ public class SnowmanTurret extends EntitySnowman {
                 else if (main.getCTCTeam().blueHasPlayer(p) && !red) {
                     continue;
                 }
-                dubs.put(s.getLocation().distance(p.getLocation()), p);
+                playersByDistance.put(s.getLocation().distance(p.getLocation()), p);
             }
         }
         
-        if (dubs.keySet().isEmpty()) {
+        if (playersByDistance.keySet().isEmpty()) {
             // With no enemy in range, super.movementTick() is skipped entirely.
             return;
         }
         
-        double min = Collections.min(dubs.keySet());
-        Player target = dubs.get(min);
+        double min = Collections.min(playersByDistance.keySet());
+        Player target = playersByDistance.get(min);
         s.setTarget(target);
         
         super.movementTick();
@@ -118,7 +118,7 @@ public class SnowmanTurret extends EntitySnowman {
         EntitySnowball snowball = new EntitySnowball(this.world, this);
         // Aims 1.1 below head height and lobs upward by 0.2 per horizontal block; a target 10
         // blocks away adds 2.
-        double targetY = target.getHeadY() - 1.100000023841858;
+        double targetY = target.getHeadY() - 1.1F;
         double dx = target.locX() - locX();
         double dy = targetY - snowball.locY();
         double dz = target.locZ() - locZ();
