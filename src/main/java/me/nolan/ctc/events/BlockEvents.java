@@ -127,21 +127,7 @@ public class BlockEvents implements Listener {
             }
         }
         if (block.getType() == Material.BEACON) {
-            for (Engineer e : main.getKitManager().getEngineers()) {
-                Player p1 = e.getP();
-                // Losing either beacon clears both ends of the teleporter pair.
-                if (block.getLocation().equals(e.getLoc1()) || block.getLocation().equals(e.getLoc2())) {
-                    p1.sendMessage(Utils.prefix + "Your teleporter has been destroyed!");
-                    if (e.getLoc1() != null) {
-                        Utils.clearTeleporter(e.getLoc1().getWorld().getBlockAt(e.getLoc1()));
-                    }
-                    if (e.getLoc2() != null) {
-                        Utils.clearTeleporter(e.getLoc2().getWorld().getBlockAt(e.getLoc2()));
-                    }
-                    e.setLoc1(null);
-                    e.setLoc2(null);
-                }
-            }
+            teleporterDestroyed(block);
         }
         if (block.getType() == Material.RED_SHULKER_BOX || block.getType() == Material.BLUE_SHULKER_BOX) {
             for (Engineer e : main.getKitManager().getEngineers()) {
@@ -152,6 +138,26 @@ public class BlockEvents implements Listener {
                     e.getEnemyTrackerTimer().cancel();
                     e.setEnemyTracker(null);
                 }
+            }
+        }
+    }
+    
+    /**
+     * A broken or blown-up beacon: losing either end clears both ends of its teleporter pair.
+     */
+    private void teleporterDestroyed(Block block) {
+        for (Engineer e : main.getKitManager().getEngineers()) {
+            Player p1 = e.getP();
+            if (block.getLocation().equals(e.getLoc1()) || block.getLocation().equals(e.getLoc2())) {
+                p1.sendMessage(Utils.prefix + "Your teleporter has been destroyed!");
+                if (e.getLoc1() != null) {
+                    Utils.clearTeleporter(e.getLoc1().getWorld().getBlockAt(e.getLoc1()));
+                }
+                if (e.getLoc2() != null) {
+                    Utils.clearTeleporter(e.getLoc2().getWorld().getBlockAt(e.getLoc2()));
+                }
+                e.setLoc1(null);
+                e.setLoc2(null);
             }
         }
     }
@@ -294,20 +300,7 @@ public class BlockEvents implements Listener {
                 Utils.broadcastMessage(ChatColor.GRAY + "The center has been reset.");
             }
             if (block.getType() == Material.BEACON) {
-                for (Engineer e : main.getKitManager().getEngineers()) {
-                    Player p1 = e.getP();
-                    if (block.getLocation().equals(e.getLoc1()) || block.getLocation().equals(e.getLoc2())) {
-                        p1.sendMessage(Utils.prefix + "Your teleporter has been destroyed!");
-                        if (e.getLoc1() != null) {
-                            Utils.clearTeleporter(e.getLoc1().getWorld().getBlockAt(e.getLoc1()));
-                        }
-                        if (e.getLoc2() != null) {
-                            Utils.clearTeleporter(e.getLoc2().getWorld().getBlockAt(e.getLoc2()));
-                        }
-                        e.setLoc1(null);
-                        e.setLoc2(null);
-                    }
-                }
+                teleporterDestroyed(block);
             }
             if (block.getType() == Material.RED_SHULKER_BOX || block.getType() == Material.BLUE_SHULKER_BOX) {
                 for (Engineer e : main.getKitManager().getEngineers()) {
